@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualedex.application.R;
 import com.qualedex.component.widget.StatusLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds base_pull_list_activity. All four views are required, and bind fails on the first one

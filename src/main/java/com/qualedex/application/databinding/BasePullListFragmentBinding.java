@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualedex.application.R;
 import com.qualedex.component.widget.StatusLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Same views and IDs as BasePullListActivityBinding, but the root here is a RelativeLayout. Moving
