@@ -1,0 +1,53 @@
+package com.qualedex.application.ui.login;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.qualedex.application.controller.AppController;
+import com.qualedex.application.databinding.LoginActivityBinding;
+import com.qualedex.application.manager.UserInfoManager;
+import com.qualedex.application.ui.base.BaseFragment;
+import com.qualedex.application.ui.base.BaseVBActivity;
+
+/**
+ * 登录页：默认短信登录，可切换为密码登录
+ */
+public class LoginActivity extends BaseVBActivity<LoginActivityBinding> implements BaseFragment.OnFragmentMessageListener {
+
+    @Override
+    protected LoginActivityBinding onBindViewBinding() {
+        return LoginActivityBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initLoad() {
+        setToolbarTitle("登录");
+        showFragment(new SmsLoginFragment());
+        mViewBinding.llAgreement.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 用户协议先打开，隐私协议在其上层
+                AppController.openUserAgreementWebPage(getActivity());
+                AppController.openPrivacyAgreementWebPage(getActivity());
+            }
+        });
+    }
+
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(mViewBinding.containerFrameLayout.getId(), fragment).commit();
+    }
+
+    @Override
+    public void onFragmentMessage(int what, String arg0) {
+        if ("pwd_login".equals(arg0)) {
+            showFragment(new LoginPwdFragment());
+        } else if ("sms_login".equals(arg0)) {
+            showFragment(new SmsLoginFragment());
+        } else if ("success".equals(arg0)) {
+            // token 与用户信息已由页面保存
+            UserInfoManager.getInstance().login();
+            finish();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Umeng's MobclickAgent (see UMConfigure): statistics go nowhere.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onPageStart(String pageName) {
+    }
+
+    public static void onPageEnd(String pageName) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+    }
+
+    public static void reportError(Context context, String error) {
+    }
+}
