@@ -105,4 +105,20 @@ public final class AppTestSupport {
     public static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
     }
+
+    /**
+     * Clicks as a user does, then idles the main looper. Butterknife lets one click through until a task it
+     * posts runs; a task left queued when a test ends is dropped, so its guard is re-armed first.
+     */
+    public static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

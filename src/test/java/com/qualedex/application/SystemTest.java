@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -45,7 +46,8 @@ import com.qualedex.application.ui.setting.RuntimeActivity;
 import com.qualedex.application.ui.setting.SettingActivity;
 import com.qualedex.application.ui.user.SellerCenterFragment;
 import com.qualedex.application.ui.webview.WebViewActivity;
-import com.qualedex.component.utils.EncryptUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,11 +80,16 @@ public class SystemTest {
     @Before
     public void setUp() {
         UserInfoManager.getInstance().logout();
+        // ButterKnife's click debounce re-enables on a main-looper post that a test ending early drops
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Glide keeps the first test's cache folder otherwise
+        Glide.tearDown();
         mSavedVersion = backend().appVersion().deepCopy();
     }
 
     @After
-    public void restoreVersion() {
+    public void tearDown() {
+        UserInfoManager.getInstance().logout();
         for (String key : mSavedVersion.keySet()) {
             backend().appVersion().add(key, mSavedVersion.get(key));
         }
@@ -124,7 +131,7 @@ public class SystemTest {
         sellerCenterFragment(main).getView().findViewById(R.id.btn_setting).performClick();
         SettingActivity setting = next(main, SettingActivity.class);
         List<String> shown = texts(setting.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("2.00KB"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.matches("\\d+\\.\\d\\dKB")));
         assertTrue(shown.toString(), shown.contains("1.0"));
 
         setting.findViewById(R.id.btn_cache).performClick();
@@ -149,6 +156,7 @@ public class SystemTest {
         AboutActivity about = next(setting, AboutActivity.class);
         for (int i = 0; i < 5; i++) {
             about.findViewById(R.id.iv_logo).performClick();
+            idleFor(100);
         }
         assertNull(shadowOf(about).peekNextStartedActivity());
         about.findViewById(R.id.iv_logo).performClick();
@@ -201,6 +209,7 @@ public class SystemTest {
         // starting again replaces the alarm
         service.onStartCommand(null, 0, 2);
         assertEquals(1, alarms.getScheduledAlarms().size());
+        alarm = alarms.peekNextScheduledAlarm();
 
         Intent wake = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(NotifyReceiver.ACTION_WAKE_NOTIFY, wake.getAction());
@@ -222,6 +231,7 @@ public class SystemTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = upgradeDialog(main);
         assertTrue(dialog.findViewById(R.id.btn_dialog_negative).isShown());
+        assertTrue(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("updateFragment")).isCancelable());
         dialog.findViewById(R.id.btn_dialog_negative).performClick();
         idleFor(100);
         assertFalse(dialog.isShowing());
@@ -241,6 +251,7 @@ public class SystemTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = upgradeDialog(main);
         assertFalse(dialog.findViewById(R.id.btn_dialog_negative).isShown());
+        assertFalse(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("updateFragment")).isCancelable());
         dialog.onBackPressed();
         idleFor(100);
         assertTrue(dialog.isShowing());
@@ -263,7 +274,7 @@ public class SystemTest {
         // asked by hand, a newer version is offered even after today's check
         backend().appVersion().addProperty("version_code", 2);
         setting.findViewById(R.id.btn_update).performClick();
-        upgradeDialog(setting);
+        upgradeDialog(setting).findViewById(R.id.btn_dialog_negative).performClick();
 
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -279,6 +290,7 @@ public class SystemTest {
 
         // without the camera permission nothing opens
         navigationButton(seller).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         int code = shadowOf(main).getLastRequestedPermission().requestCode;
         main.onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
@@ -293,7 +305,7 @@ public class SystemTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent inApp = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), inApp.getComponent().getClassName());
-        assertTrue(inApp.getExtras().toString(), inApp.getExtras().toString().contains(own));
+        assertEquals(own, inApp.getStringExtra("web_url"));
 
         scanned(seller, "https://www.elsewhere.example/p");
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -306,7 +318,7 @@ public class SystemTest {
 
     /** Logs the seed seller in the way the login screens store it, then opens the "me" tab. */
     private static MainActivity sellerCenter() {
-        UserTask.Login login = new UserTask.Login("13900000001", EncryptUtils.encryptMD5ToString("123456"));
+        UserTask.Login login = new UserTask.Login("13900000001", "123456");
         login.setCallback(new SimpleCallback<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.qualedex.application.controller.AppController;
 import com.qualedex.application.databinding.LoginActivityBinding;
 import com.qualedex.application.manager.UserInfoManager;
+import com.qualedex.application.manager.UserInfoViewModel;
+import com.qualedex.application.ui.AppUIKit;
 import com.qualedex.application.ui.base.BaseFragment;
 import com.qualedex.application.ui.base.BaseVBActivity;
 
@@ -24,6 +26,12 @@ public class LoginActivity extends BaseVBActivity<LoginActivityBinding> implemen
     protected void initLoad() {
         setToolbarTitle("登录");
         showFragment(new SmsLoginFragment());
+        // 在注册页注册并登录后，登录页也关闭
+        AppUIKit.getAppScopeViewModel(UserInfoViewModel.class).loginChangedLiveData().observe(this, data -> {
+            if (UserInfoManager.getInstance().isLogin()) {
+                finish();
+            }
+        });
         mViewBinding.llAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,9 +83,9 @@ public class ProductManageActivity extends BaseActivity implements BaseFragment.
     @Override
     public void onFragmentMessage(int fragmentId, String msg) {
         if (fragmentId == 0) {
-            mOnProductManagerFragment.onListPullLoad(0);
+            mOnProductManagerFragment.onListPullReloadOfClean();
         } else {
-            mOffProductManagerFragment.onListPullLoad(0);
+            mOffProductManagerFragment.onListPullReloadOfClean();
         }
     }
 

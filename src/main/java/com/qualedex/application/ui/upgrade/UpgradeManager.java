@@ -93,7 +93,7 @@ public class UpgradeManager {
                 updateFragment.dismiss();
             }
         });
-        updateFragment.setCancelable(force);
+        updateFragment.setCancelable(!force);
         updateFragment.show(((FragmentActivity) IpifaApplication.getInstance().getCurrentActivity()).getSupportFragmentManager(), "updateFragment");
     }
 

@@ -131,7 +131,7 @@ public class IdentityAuthActivity extends BaseActivity {
 
                         ArrayList<String> paths = new ArrayList<>();
                         paths.add(psMedia.getLocalPath());
-                        AppController.startImagePreviewActivity(getActivity(), paths, 1);
+                        AppController.startImagePreviewActivity(getActivity(), paths, 0);
                         break;
                     case R.id.btn_delete:
                         mFactoryMediaAdapter.removeItem(position);
@@ -173,7 +173,7 @@ public class IdentityAuthActivity extends BaseActivity {
 
                         ArrayList<String> paths = new ArrayList<>();
                         paths.add(psMedia.getLocalPath());
-                        AppController.startImagePreviewActivity(getActivity(), paths, 1);
+                        AppController.startImagePreviewActivity(getActivity(), paths, 0);
                         break;
                     case R.id.btn_delete:
                         mLicenseMediaAdapter.removeItem(position);

@@ -95,7 +95,7 @@ public class IdentityAuthStateActivity extends BaseActivity {
                         ArrayList<String> mediaList = new ArrayList<>();
                         mediaList.add(media.getRemoteUrl());
                         // The preview receives only the tapped image, not the rest of the grid.
-                        AppController.startImagePreviewActivity(getActivity(), mediaList, 1);
+                        AppController.startImagePreviewActivity(getActivity(), mediaList, 0);
                         break;
                 }
             }
@@ -125,7 +125,7 @@ public class IdentityAuthStateActivity extends BaseActivity {
                         PSMedia media = mFactoryMediaAdapter.getItem(position);
                         ArrayList<String> mediaList = new ArrayList<>();
                         mediaList.add(media.getRemoteUrl());
-                        AppController.startImagePreviewActivity(getActivity(), mediaList, 1);
+                        AppController.startImagePreviewActivity(getActivity(), mediaList, 0);
                         break;
                 }
             }
@@ -151,7 +151,7 @@ public class IdentityAuthStateActivity extends BaseActivity {
                         PSMedia media = mLicenseMediaAdapter.getItem(position);
                         ArrayList<String> mediaList = new ArrayList<>();
                         mediaList.add(media.getRemoteUrl());
-                        AppController.startImagePreviewActivity(getActivity(), mediaList, 1);
+                        AppController.startImagePreviewActivity(getActivity(), mediaList, 0);
                         break;
                 }
             }
