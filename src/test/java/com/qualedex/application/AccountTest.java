@@ -642,6 +642,7 @@ public class AccountTest {
         String before = UserInfoManager.getInstance().getUserInfo().getAvatar();
         click(main.findViewById(R.id.iv_avatar));
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertSame(pick.intent, shadowOf(main).getNextStartedActivity());
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
 

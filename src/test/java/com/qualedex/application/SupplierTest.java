@@ -9,22 +9,30 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -34,45 +42,60 @@ import com.qualedex.application.http.response.CaptchaCodeResponse;
 import com.qualedex.application.http.response.LoginResponse;
 import com.qualedex.application.http.response.SmsCodeResponse;
 import com.qualedex.application.http.task.CommonTask;
+import com.qualedex.application.http.task.ProductTask;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.manager.UserInfoManager;
 import com.qualedex.application.manager.UserSettingManager;
+import com.qualedex.application.model.Product;
+import com.qualedex.application.model.SupplierInfo;
+import com.qualedex.application.ui.AppUIKit;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.common.ImagePreviewActivity;
+import com.qualedex.application.ui.common.PSMedia;
+import com.qualedex.application.ui.common.PSMediaAdapter;
+import com.qualedex.application.ui.common.PSMediaPreviewActivity;
 import com.qualedex.application.ui.dialog.CommonDialog;
 import com.qualedex.application.ui.dialog.LoadingDialog;
 import com.qualedex.application.ui.dialog.ShareDialog;
-import com.qualedex.application.ui.user.IdentityAuthActivity;
-import com.qualedex.application.ui.user.IdentityAuthStateActivity;
-import com.qualedex.application.http.task.ProductTask;
-import com.qualedex.application.model.Product;
-import com.qualedex.application.model.SupplierInfo;
 import com.qualedex.application.ui.product.ProductDetailActivity;
 import com.qualedex.application.ui.product.ProductEditActivity;
 import com.qualedex.application.ui.product.ProductManageActivity;
+import com.qualedex.application.ui.product.ProductManageAdapter;
 import com.qualedex.application.ui.product.ProductManageFragment;
+import com.qualedex.application.ui.product.ProductMediaParamFragment;
+import com.qualedex.application.ui.product.ProductParamFragment;
+import com.qualedex.application.ui.product.ProductSaleParamFragment;
 import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.application.ui.supplier.SupplierDetailActivity;
+import com.qualedex.application.ui.user.IdentityAuthActivity;
+import com.qualedex.application.ui.user.IdentityAuthStateActivity;
 import com.qualedex.application.ui.user.InvitationCodeActivity;
 import com.qualedex.component.utils.JSONUtils;
 import com.qualedex.component.utils.SharedPreferencesUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import backend.BackendServer;
@@ -82,7 +105,6 @@ import backend.BackendServer;
 public class SupplierTest {
 
     private static final String CERTIFIED = "13800000001";
-    private static int sMobile = (int) (System.currentTimeMillis() % 100000);
 
     @BeforeClass
     public static void startBackend() {
@@ -92,6 +114,21 @@ public class SupplierTest {
     @Before
     public void guest() {
         UserInfoManager.getInstance().logout();
+        idle(); // screens left by earlier tests take the logout now, not in the middle of a login
+    }
+
+    @After
+    public void endAppScope() {
+        // this test's app-scope view models stop listening to the UserInfoManager singleton, as when the process ends
+        AppUIKit.cleanScopeViewModel();
+    }
+
+    private static <T> T post(SimpleTask<T> task) {
+        return call(task, t -> t.sendPost(SupplierTest.class));
+    }
+
+    private static <T> T get(SimpleTask<T> task) {
+        return call(task, t -> t.sendGet(SupplierTest.class));
     }
 
     /** A backend call through the app's own task; fails the test on a failure answer. */
@@ -118,21 +155,20 @@ public class SupplierTest {
 
     /** Logs in with the password login's task and stores token and user as the login screens do. */
     private static void login(String mobile) {
-        LoginResponse r = call(new UserTask.Login(mobile, "123456"), t -> t.sendPost(SupplierTest.class));
+        LoginResponse r = post(new UserTask.Login(mobile, "123456"));
         UserInfoManager.getInstance().setUserToken(r.getAccess_token());
         UserInfoManager.getInstance().setUserInfo(r.getUser());
     }
 
     /** Registers a new supplier (audit_state -2) through the registration tasks and logs it in. */
-    private static String registerSupplier() {
-        String mobile = "137" + String.format("%08d", 10000000 + (++sMobile) % 89999999);
-        CaptchaCodeResponse captcha = call(new CommonTask.GetCaptchaCode(mobile, "register"), t -> t.sendPost(SupplierTest.class));
-        SmsCodeResponse sms = call(new CommonTask.GetSmsCode(mobile, "login", captcha.getCaptcha_key(),
-                BackendServer.lastCaptchaCode(mobile)), t -> t.sendPost(SupplierTest.class));
-        call(new UserTask.RegisterSupplier(mobile, "123456", "新厂" + mobile, "浙江温州", "wx" + mobile, sms.getKey(),
-                BackendServer.lastSmsCode(mobile, "login")), t -> t.sendPost(SupplierTest.class));
+    private static void registerSupplier() {
+        String mobile = "1366" + String.format("%07d", System.nanoTime() / 1000 % 10000000);
+        CaptchaCodeResponse captcha = post(new CommonTask.GetCaptchaCode(mobile, "register"));
+        SmsCodeResponse sms = post(new CommonTask.GetSmsCode(mobile, "login", captcha.getCaptcha_key(),
+                BackendServer.lastCaptchaCode(mobile)));
+        post(new UserTask.RegisterSupplier(mobile, "123456", "新厂" + mobile, "浙江温州", "wx" + mobile, sms.getKey(),
+                BackendServer.lastSmsCode(mobile, "login")));
         login(mobile);
-        return mobile;
     }
 
     /** The app from its launcher (privacy agreed), then the "me" tab: the supplier centre. */
@@ -149,9 +185,16 @@ public class SupplierTest {
         return main;
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idleFor(600); // past ViewUtils' double-click cool-down
+    private static void tap(Activity activity, int id) {
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    private static void tap(View root, int id) {
+        AppTestSupport.click(root.findViewById(id));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clickText(View root, String text) {
@@ -164,8 +207,8 @@ public class SupplierTest {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
                 if (found != null) {
@@ -189,23 +232,25 @@ public class SupplierTest {
         int count = UserInfoManager.getInstance().getUserInfo().getSupplier().getStats().getProduct_count();
         String phone = UserSettingManager.getInstance().getServiceInfo().getService_phone();
         List<String> shown = texts(main.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("已认证", "FZ2024", count + "款", "客服电话：" + phone)));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("已认证", "FZ2024", count + "款", "客服电话：" + phone)));
 
-        click(main, R.id.btn_share);
+        tap(main, R.id.btn_share);
         next(main, InvitationCodeActivity.class);
-        click(main, R.id.btn_post_product);
+        tap(main, R.id.btn_post_product);
         next(main, ProductEditActivity.class);
-        click(main, R.id.btn_shop);
+        tap(main, R.id.btn_shop);
         assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
-        click(main, R.id.rl_product);
+        tap(main, R.id.rl_product);
         next(main, ProductManageActivity.class);
 
-        click(main, R.id.btn_contact_phone);
+        tap(main, R.id.btn_contact_phone);
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString().contains(phone));
-        click(main, R.id.btn_copy_wechat);
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        tap(main, R.id.btn_copy_qq);
+        assertEquals(UserSettingManager.getInstance().getServiceInfo().getService_qq(), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(main, R.id.btn_copy_wechat);
         assertEquals(UserSettingManager.getInstance().getServiceInfo().getService_wechat_account(),
                 clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪贴板", lastToast());
@@ -217,7 +262,7 @@ public class SupplierTest {
         MainActivity main = startCentre();
         assertTrue(texts(main.getWindow().getDecorView()).contains("未认证"));
         for (int id : new int[]{R.id.btn_share, R.id.btn_post_product, R.id.btn_shop, R.id.btn_manage_product}) {
-            click(main, id);
+            tap(main, id);
             assertTrue(texts(dialogView()).contains("您资料未通过审核，暂不能执行此操作，如需要加快处理请联系客服!"));
             clickText(dialogView(), "确定");
             assertNull(shadowOf(main).getNextStartedActivity());
@@ -228,27 +273,28 @@ public class SupplierTest {
     public void invitationShowsCodeAndQrSavesItAndShares() {
         login(CERTIFIED);
         MainActivity main = startCentre();
-        click(main, R.id.btn_share);
+        tap(main, R.id.btn_share);
         InvitationCodeActivity invite = next(main, InvitationCodeActivity.class);
         assertEquals("FZ2024", invite.<TextView>findViewById(R.id.tv_invitation_code).getText().toString());
         ImageView qr = invite.findViewById(R.id.iv_rcode);
         waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
 
-        // Robolectric's media store writes through a file descriptor that this JVM won't open to it:
-        // its first picture (id 1) goes to a stream here instead
-        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
-        shadowOf(invite.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
-        click(invite, R.id.btn_save);
+        tap(invite, R.id.btn_save);
         waitFor(() -> "图片已保存到相册".equals(lastToast()));
-        assertTrue(saved.size() > 0);
+        try (Cursor saved = invite.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+            assertTrue(saved.moveToFirst());
+            assertEquals("image/jpeg", saved.getString(1));
+            assertEquals("ffd8", magic(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getLong(0))));
+        }
         assertEquals(View.VISIBLE, invite.findViewById(R.id.layout_bottom).getVisibility());
 
-        click(invite, R.id.btn_invited_share);
+        tap(invite, R.id.btn_invited_share);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog && share.isShowing());
         share.findViewById(R.id.tv_share_weixin).performClick();
         assertFalse(share.isShowing());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** 资料管理: GET supplier/certify decides; a certified supplier sees the passed state. */
@@ -263,7 +309,7 @@ public class SupplierTest {
     }
 
     private static <T extends Activity> T openProfileManagement(MainActivity main, Class<T> type) {
-        click(main, R.id.rl_profile_manage);
+        tap(main, R.id.rl_profile_manage);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         T opened = next(main, type);
         // started together with the main screen beneath it
@@ -271,32 +317,27 @@ public class SupplierTest {
         return opened;
     }
 
-    /** The system picker's answer: content Uris of small files written here (PNG pictures, or other bytes). */
+    /** The system picker's answer: media store Uris of small items put there here (PNG pictures, or bytes of a video). */
     private static Intent picked(String... names) {
         Intent data = new Intent();
+        ContentResolver resolver = context().getContentResolver();
         for (String name : names) {
-            File file = new File(context().getCacheDir(), "picked/" + name);
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                if (name.endsWith(".png")) {
+            boolean png = name.endsWith(".png");
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, png ? "image/png" : "video/mp4");
+            Uri uri = resolver.insert(png ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                if (png) {
                     Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(Color.rgb(name.length() * 20, 90, 160));
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } else {
                     out.write(new byte[2048]);
                 }
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            Uri uri = FileProvider.getUriForFile(context(), "com.thyws.ipifa.fileProvider", file);
-            // Robolectric opens provider files through a descriptor this JVM won't open to it: read the file directly
-            shadowOf(context().getContentResolver()).registerInputStreamSupplier(uri, () -> {
-                try {
-                    return new FileInputStream(file);
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
             if (data.getClipData() == null) {
                 data.setClipData(ClipData.newRawUri(name, uri));
             } else {
@@ -308,9 +349,9 @@ public class SupplierTest {
 
     /** Answers the system picker that the screen opened last. */
     private static void answerPicker(Activity activity, Intent result) {
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
     }
 
     /** Waits until the screen's progress dialog (copying, uploading) is gone. */
@@ -319,7 +360,7 @@ public class SupplierTest {
     }
 
     private static void clickItem(RecyclerView list, int position, int childId) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? item : item.findViewById(childId)).performClick();
     }
@@ -354,7 +395,7 @@ public class SupplierTest {
         answerPicker(auth, picked("license.png"));
         waitFor(() -> license.getAdapter().getItemCount() == 1);
 
-        click(auth, R.id.btn_submit);
+        tap(auth, R.id.btn_submit);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertTrue(texts(dialogView()).contains("资料已提交，请等待客服审核！"));
         clickText(dialogView(), "确定");
@@ -377,7 +418,6 @@ public class SupplierTest {
     /** The refused state (a reviewer's verdict, which the stand-in never gives): comment and re-upload. */
     @Test
     public void refusedIdentityShowsTheCommentAndReopensTheForm() {
-        login(CERTIFIED);
         String img = backend().baseUrl() + "img/";
         UserInfoManager.getInstance().setSupplierInfo(JSONUtils.parseObject("{\"name\":\"李四\",\"idcard_number\":\"110105491231002\","
                 + "\"audit_state\":-1,\"audit_comment\":\"身份证照片模糊\",\"idcard_avatar_preview\":\"" + img + "a.png\","
@@ -408,14 +448,14 @@ public class SupplierTest {
         IdentityAuthActivity auth = openProfileManagement(startCentre(), IdentityAuthActivity.class);
         EditText name = auth.findViewById(R.id.et_username);
         EditText number = auth.findViewById(R.id.et_cardNo);
-        click(auth, R.id.btn_submit);
+        tap(auth, R.id.btn_submit);
         assertEquals("请输入姓名", lastToast());
         name.setText("李四");
         number.setText("11010519491231002");
-        click(auth, R.id.btn_submit);
+        tap(auth, R.id.btn_submit);
         assertEquals("请输入正确的身份证号", lastToast());
         number.setText("110105491231002");
-        click(auth, R.id.btn_submit);
+        tap(auth, R.id.btn_submit);
         assertEquals("请上传身份证正面照", lastToast());
 
         auth.onBackPressed();
@@ -433,7 +473,7 @@ public class SupplierTest {
             if (f instanceof ProductManageFragment && f.requireArguments().getInt("status") == status) {
                 RecyclerView list = f.requireView().findViewById(R.id.recyclerView);
                 waitFor(() -> list.getAdapter().getItemCount() > 0);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                idle();
                 return list;
             }
         }
@@ -443,7 +483,7 @@ public class SupplierTest {
     private static int rowOf(RecyclerView list, String supplierArtNum) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            idle();
             if (texts(list.findViewHolderForAdapterPosition(i).itemView).contains(supplierArtNum)) {
                 return i;
             }
@@ -455,7 +495,7 @@ public class SupplierTest {
     public void productManagementShowsBothTabsAndOpensEditorAndDetail() {
         login(CERTIFIED);
         MainActivity main = startCentre();
-        click(main, R.id.btn_manage_product);
+        tap(main, R.id.btn_manage_product);
         ProductManageActivity manage = next(main, ProductManageActivity.class);
         TabLayout tabs = manage.findViewById(R.id.tabLayout);
         assertEquals("在售", tabs.getTabAt(0).getText().toString());
@@ -463,7 +503,7 @@ public class SupplierTest {
 
         RecyclerView on = tab(manage, 1);
         List<String> auditing = texts(on.findViewHolderForAdapterPosition(rowOf(on, "FZ-109")).itemView);
-        assertTrue(auditing.toString(), auditing.containsAll(java.util.Arrays.asList("审核中", "61.00", "下架")));
+        assertTrue(auditing.toString(), auditing.containsAll(Arrays.asList("审核中", "61.00", "下架")));
         assertTrue(texts(on.findViewHolderForAdapterPosition(rowOf(on, "FZ-110")).itemView).contains("审核失败：图片不清晰，请重新上传"));
         RecyclerView off = tab(manage, 0);
         assertTrue(texts(off.findViewHolderForAdapterPosition(rowOf(off, "FZ-108")).itemView).contains("上架"));
@@ -481,14 +521,14 @@ public class SupplierTest {
     }
 
     /** Posts a product as the logged-in supplier through the app's task (pictures the stand-in draws). */
-    private static Product post(String supplierArtNum) {
+    private static Product postProduct(String supplierArtNum) {
         List<String> image = Collections.singletonList(backend().baseUrl() + "img/" + supplierArtNum + ".png");
-        return call(new ProductTask.PostProduct(supplierArtNum, "20.00", Collections.singletonList("黑色"), Collections.singletonList("40"),
-                "网面", "橡胶", 1, 1, 1, "10", "", "3", "20", "", image, null, 0), t -> t.sendPost(SupplierTest.class));
+        return post(new ProductTask.PostProduct(supplierArtNum, "20.00", Collections.singletonList("黑色"), Collections.singletonList("40"),
+                "网面", "橡胶", 1, 1, 1, "10", "", "3", "20", "", image, null, 0));
     }
 
     private static int total(String supplierId, int state) {
-        return call(new ProductTask.GetSuppliersProductList(1, supplierId, state), t -> t.sendGet(SupplierTest.class)).getMeta().getTotal();
+        return get(new ProductTask.GetSuppliersProductList(1, supplierId, state)).getMeta().getTotal();
     }
 
     @Test
@@ -498,14 +538,14 @@ public class SupplierTest {
         // two pages on sale (page 2 loaded) and one product off sale
         List<String> added = new ArrayList<>();
         while (total(id, 1) < 12) {
-            added.add(post("PM-" + added.size()).getArt_num());
+            added.add(postProduct("PM-" + added.size()).getArt_num());
         }
         if (total(id, 0) == 0) {
-            call(new ProductTask.OffSaleProduct(added.get(0)), t -> t.sendPost(SupplierTest.class));
+            post(new ProductTask.OffSaleProduct(added.get(0)));
         }
         int onSale = total(id, 1);
         MainActivity main = startCentre();
-        click(main, R.id.btn_manage_product);
+        tap(main, R.id.btn_manage_product);
         ProductManageActivity manage = next(main, ProductManageActivity.class);
         RecyclerView on = tab(manage, 1);
         assertEquals(10, on.getAdapter().getItemCount());
@@ -519,7 +559,7 @@ public class SupplierTest {
         waitFor(() -> on.getAdapter().getItemCount() != onSale && on.getAdapter().getItemCount() > 0);
         waitUntilDone();
         assertEquals(10, on.getAdapter().getItemCount());
-        assertEquals(-1, rowOf(off, wasOff));
+        waitFor(() -> rowOf(off, wasOff) == -1);
 
         // 下架 asks first, then the off-sale tab shows it
         clickItem(on, 0, R.id.btn_on);
@@ -531,9 +571,253 @@ public class SupplierTest {
         assertEquals(onSale, total(id, 1));
 
         for (String artNum : added) { // the products made here leave the public lists again
-            if (call(new ProductTask.GetProductDetail(artNum), t -> t.sendGet(SupplierTest.class)).getState() == 1) {
-                call(new ProductTask.OffSaleProduct(artNum), t -> t.sendPost(SupplierTest.class));
+            if (get(new ProductTask.GetProductDetail(artNum)).getState() == 1) {
+                post(new ProductTask.OffSaleProduct(artNum));
             }
         }
+    }
+
+    /** A picked video of the given length. The copy the app makes is named after the moment it is made
+     *  (VIDEO_yyyyMMddHHmmssSSS.mp4), so its size and first frame are given for each name of the next seconds. */
+    private static Intent pickedVideo(String name, long durationMs) {
+        Intent data = picked(name);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context(), data.getClipData().getItemAt(0).getUri()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        SimpleDateFormat stamp = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault());
+        Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        long now = System.currentTimeMillis();
+        for (long t = now; t < now + 5000; t++) {
+            String copy = IpifaConfig.getAppFilePath() + "/VIDEO_" + stamp.format(new Date(t)) + ".mp4";
+            ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+            ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+            ShadowMediaMetadataRetriever.addFrame(copy, 0, frame);
+        }
+        return data;
+    }
+
+    /** The view of one step of the product editor. */
+    private static View step(ProductEditActivity edit, Class<? extends Fragment> type) {
+        for (Fragment f : edit.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no step " + type.getSimpleName());
+    }
+
+    private static int currentStep(ProductEditActivity edit) {
+        return edit.<ViewPager>findViewById(R.id.viewPager).getCurrentItem();
+    }
+
+    private static void type(View root, int id, String text) {
+        root.<EditText>findViewById(id).setText(text);
+    }
+
+    /** The first two bytes of a file, in hex (a JPEG's are ffd8). */
+    private static String magic(Uri uri) {
+        try (InputStream in = context().getContentResolver().openInputStream(uri)) {
+            return String.format("%02x%02x", in.read(), in.read());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void refused(View step, String toast) {
+        tap(step, R.id.btn_next);
+        assertEquals(toast, lastToast());
+    }
+
+    /** Fills the first two steps of a new product and goes on to the pictures. */
+    private static View fillSteps(ProductEditActivity edit, String number) {
+        View sale = step(edit, ProductSaleParamFragment.class);
+        type(sale, R.id.et_number, number);
+        type(sale, R.id.et_price, "66.50");
+        for (String color : new String[]{"红色", "蓝色"}) {
+            type(sale, R.id.et_color, color);
+            tap(sale, R.id.btn_add_color);
+        }
+        type(sale, R.id.et_size, "41");
+        tap(sale, R.id.btn_add_size);
+        type(sale, R.id.et_min_order_count, "5");
+        type(sale, R.id.et_expected_period, "7");
+        tap(sale, R.id.btn_next);
+        assertEquals(1, currentStep(edit));
+        View param = step(edit, ProductParamFragment.class);
+        type(param, R.id.et_props_cover, "超纤");
+        type(param, R.id.et_props_bottom, "EVA");
+        type(param, R.id.et_packing_count, "12");
+        tap(param, R.id.btn_next);
+        assertEquals(2, currentStep(edit));
+        return step(edit, ProductMediaParamFragment.class);
+    }
+
+    @Test
+    public void newProductIsPublishedWithPicturesAndVideoAndShownInTheLists() {
+        login("13800000003");
+        MainActivity main = startCentre();
+        tap(main, R.id.btn_post_product);
+        ProductEditActivity edit = next(main, ProductEditActivity.class);
+        String number = "NEW-" + System.currentTimeMillis() % 100000;
+        View media = fillSteps(edit, number);
+
+        RecyclerView images = media.findViewById(R.id.recyclerViewImages);
+        clickItem(images, 0, 0);
+        answerPicker(edit, picked("shoe1.png", "shoe2.png"));
+        waitFor(() -> images.getAdapter().getItemCount() == 3);
+        RecyclerView video = media.findViewById(R.id.recyclerViewVideo);
+        clickItem(video, 0, 0);
+        answerPicker(edit, pickedVideo("walk.mp4", 60000));
+        PSMediaAdapter videos = (PSMediaAdapter) video.getAdapter();
+        waitFor(() -> videos.getItem(0) != null);
+        assertNotNull(videos.getItem(0).getLocalThumbnailPath()); // the cover, its first frame
+        assertEquals(640, videos.getItem(0).getWidth());
+
+        tap(media, R.id.btn_next);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        assertTrue(texts(dialogView()).contains("产品上传成功!"));
+        clickText(dialogView(), "去管理产品");
+        assertTrue(edit.isFinishing());
+        ProductManageActivity manage = next(edit, ProductManageActivity.class);
+        RecyclerView on = tab(manage, 1);
+        assertTrue(texts(on.findViewHolderForAdapterPosition(0).itemView).containsAll(Arrays.asList(number, "66.50")));
+
+        String artNum = ((ProductManageAdapter) on.getAdapter()).getItem(0).getArt_num();
+        Product sent = get(new ProductTask.GetProductDetail(artNum));
+        assertEquals(Arrays.asList("红色", "蓝色"), sent.getColor());
+        assertEquals(2, sent.getIndex_images().size());
+        assertTrue(sent.getVideo().endsWith(".mp4"));
+
+        tap(main, R.id.btn_shop);
+        SupplierDetailActivity shop = next(main, SupplierDetailActivity.class);
+        waitFor(() -> texts(shop.getWindow().getDecorView()).toString().contains("66.50"));
+        post(new ProductTask.OffSaleProduct(artNum)); // out of the public lists again
+    }
+
+    @Test
+    public void editedProductIsSentWithItsPicturesAndTheEditorCloses() {
+        login("13800000002");
+        MainActivity main = startCentre();
+        tap(main, R.id.btn_manage_product);
+        ProductManageActivity manage = next(main, ProductManageActivity.class);
+        RecyclerView on = tab(manage, 1);
+        clickItem(on, rowOf(on, "WM-202"), R.id.btn_edit);
+        waitFor(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        ProductEditActivity edit = next(manage, ProductEditActivity.class);
+        String artNum = edit.getProduct().getArt_num();
+        List<String> pictures = edit.getProduct().getIndex_images();
+
+        tap(step(edit, ProductSaleParamFragment.class), R.id.btn_next);
+        View param = step(edit, ProductParamFragment.class);
+        String capacity = "产能" + System.currentTimeMillis() % 1000 + "件/月";
+        type(param, R.id.et_capacity, capacity);
+        tap(param, R.id.btn_next);
+        View media = step(edit, ProductMediaParamFragment.class);
+        assertEquals(pictures.size() + 1, media.<RecyclerView>findViewById(R.id.recyclerViewImages).getAdapter().getItemCount());
+        tap(media, R.id.btn_next);
+        waitFor(edit::isFinishing);
+        assertEquals("产品修改成功", lastToast());
+
+        Product saved = get(new ProductTask.GetProductDetail(artNum));
+        assertEquals(capacity, saved.getCapacity());
+        assertEquals("28.00", saved.getPrice());
+        assertEquals(pictures, saved.getIndex_images());
+    }
+
+    @Test
+    public void productStepsRefuseMissingFieldsAndApplyThePriceRuleOfEachType() {
+        login(CERTIFIED);
+        MainActivity main = startCentre();
+        tap(main, R.id.btn_post_product);
+        ProductEditActivity edit = next(main, ProductEditActivity.class);
+        // a new product's tabs don't take touches: only its steps move on
+        TabLayout tabs = edit.findViewById(R.id.tabLayout);
+        View third = ((ViewGroup) tabs.getChildAt(0)).getChildAt(2);
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(0, currentStep(edit));
+
+        View sale = step(edit, ProductSaleParamFragment.class);
+        refused(sale, "请输入货号");
+        type(sale, R.id.et_number, "X-1");
+        refused(sale, "请输入价格"); // 普通 needs a price
+        type(sale, R.id.et_price, "0");
+        refused(sale, "请输入颜色");
+        tap(sale, R.id.btn_add_color); // nothing typed: nothing added
+        ViewGroup colors = sale.findViewById(R.id.colorTagCloudView);
+        assertEquals(0, colors.getChildCount());
+        for (String color : new String[]{"白色", "灰色"}) {
+            type(sale, R.id.et_color, color);
+            tap(sale, R.id.btn_add_color);
+        }
+        assertEquals(Arrays.asList("白色", "灰色"), texts(colors));
+        colors.getChildAt(0).performClick(); // a tapped tag goes
+        assertEquals(Collections.singletonList("灰色"), texts(colors));
+        refused(sale, "请输入尺码");
+        type(sale, R.id.et_size, "39");
+        tap(sale, R.id.btn_add_size);
+        refused(sale, "请输入最小起订数");
+        type(sale, R.id.et_min_order_count, "2");
+        refused(sale, "请输入预计发货周期");
+        type(sale, R.id.et_expected_period, "3");
+        refused(sale, "产品价格不能为0或者负数");
+        type(sale, R.id.et_price, "-5");
+        refused(sale, "产品价格不能为0或者负数");
+        // 外贸 takes no price: it is sent as 0.0
+        sale.findViewById(R.id.rb_type_wm).performClick();
+        assertNull(sale.<TextView>findViewById(R.id.tvPrice).getCompoundDrawables()[0]);
+        type(sale, R.id.et_price, "");
+        tap(sale, R.id.btn_next);
+        assertEquals(1, currentStep(edit));
+        assertEquals("0.0", edit.getProduct().getPrice());
+        assertEquals(1, edit.getProduct().getType());
+
+        View param = step(edit, ProductParamFragment.class);
+        refused(param, "请输入鞋底材质");
+        type(param, R.id.et_props_cover, "网面");
+        refused(param, "请输入鞋面材质");
+        type(param, R.id.et_props_bottom, "橡胶");
+        refused(param, "请输入装箱数量");
+        type(param, R.id.et_packing_instructions, "每箱12双");
+        assertEquals("5/500", param.<TextView>findViewById(R.id.tv_words_number).getText().toString());
+        tap(param, R.id.btn_last);
+        assertEquals(0, currentStep(edit));
+    }
+
+    @Test
+    public void productMediaTakesNinePicturesAndOneVideoOfAtMostFiveMinutes() {
+        login(CERTIFIED);
+        MainActivity main = startCentre();
+        tap(main, R.id.btn_post_product);
+        ProductEditActivity edit = next(main, ProductEditActivity.class);
+        View media = fillSteps(edit, "MEDIA-1");
+        refused(media, "请上传产品图");
+
+        RecyclerView images = media.findViewById(R.id.recyclerViewImages);
+        clickItem(images, 0, 0);
+        String[] ten = new String[10];
+        for (int i = 0; i < ten.length; i++) {
+            ten[i] = "p" + i + ".png";
+        }
+        answerPicker(edit, picked(ten));
+        waitFor(() -> images.getAdapter().getItemCount() == 9);
+        waitUntilDone();
+        PSMedia last = ((PSMediaAdapter) images.getAdapter()).getItem(8); // nine pictures, no cell to add more
+        assertEquals("ffd8", magic(Uri.fromFile(new File(last.getLocalPath())))); // a PNG picked, a JPEG kept (compressed)
+        clickItem(images, 8, R.id.btn_delete);
+        assertNull(((PSMediaAdapter) images.getAdapter()).getItem(8));
+        clickItem(images, 2, R.id.btn_zoom);
+        PSMediaPreviewActivity preview = next(edit, PSMediaPreviewActivity.class);
+        assertEquals("3/8", preview.<Toolbar>findViewById(R.id.toolbar).getTitle().toString());
+
+        RecyclerView video = media.findViewById(R.id.recyclerViewVideo);
+        clickItem(video, 0, 0);
+        answerPicker(edit, pickedVideo("long.mp4", 5 * 60 * 1000 + 1));
+        assertEquals("视频时长不能超过5分钟", lastToast());
+        assertNull(((PSMediaAdapter) video.getAdapter()).getItem(0));
+        clickItem(video, 0, 0);
+        answerPicker(edit, pickedVideo("five.mp4", 5 * 60 * 1000));
+        waitFor(() -> ((PSMediaAdapter) video.getAdapter()).getItem(0) != null);
+        waitUntilDone();
+        assertEquals(1, ((PSMediaAdapter) video.getAdapter()).getItem(0).getMediaType());
     }
 }

@@ -297,7 +297,7 @@ public class IdentityAuthActivity extends BaseActivity {
             return;
         }
         if (mHandlePSMedia == null) {
-            showToast("请上传身份证背面照");
+            showToast("请上传手持身份证照片");
             return;
         }
         if (factoryImageList.size() == 0) {
