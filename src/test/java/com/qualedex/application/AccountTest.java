@@ -72,24 +72,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** Accounts: SMS and password login, registration, user centre, followed lists, avatar, log out, account close. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTest {
 
     private static final String SELLER = "13900000001";
     private static final Random RANDOM = new Random();
     private static final OkHttpClient HTTP = new OkHttpClient();
-
-    @BeforeClass
-    public static void startBackend() {
-        backend();
-    }
-
-    @Before
-    public void guest() {
-        // screens of earlier tests still listen to the login state: let them see the guest first
-        UserInfoManager.getInstance().logout();
-        idleFor(0);
-    }
 
     // ---------------------------------------------------------------- the jobs
 

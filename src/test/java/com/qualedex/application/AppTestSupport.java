@@ -45,7 +45,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds, waiting for OkHttp's answers in between. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -66,23 +66,9 @@ import java.util.List;
 import java.util.Set;
 
 /** Browsing: home list, banner, labels, zones, search, detail, images, shop, history, contact, web pages. */
-@RunWith(RobolectricTestRunner.class)
-public class BrowseTest {
+public class BrowseTest extends AppTest {
 
     private static final long DAY = 24L * 3600 * 1000;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend();
-    }
-
-    @Before
-    public void guest() {
-        UserInfoManager.getInstance().logout();
-        // ButterKnife's click debouncer is let go by a message on the main looper; a test that ends
-        // before it runs loses that message and leaves every later @OnClick dead in this JVM
-        resetStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     // ------------------------------------------------------------------ jobs
 
@@ -315,7 +301,6 @@ public class BrowseTest {
     public void browseHistoryListsTheLastSevenDays() {
         login("13900000001");
         // the helper keeps the Application of the test that made it first; one process has one
-        resetStatic(ProductDbHelper.class, "INSTANCE", null);
         ProductDbHelper.getImpl().clearData();
         record("OLD8", 8);
         record("OLD6", 6);
@@ -488,16 +473,6 @@ public class BrowseTest {
     private static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void resetStatic(Class<?> type, String field, Object value) {
-        try {
-            java.lang.reflect.Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The item view at an adapter position, scrolled to and laid out. */

@@ -27,13 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** The start: privacy agreement, permissions, service info, the main screen; a saved token checked at launch. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        backend();
-    }
+public class LaunchTest extends AppTest {
 
     @Test
     public void firstLaunchAgreesAndOpensHomeWithBackendContent() {

@@ -101,27 +101,9 @@ import java.util.function.Consumer;
 import backend.BackendServer;
 
 /** Supplier: centre, invitation, identity authentication, product management, publishing products. */
-@RunWith(RobolectricTestRunner.class)
-public class SupplierTest {
+public class SupplierTest extends AppTest {
 
     private static final String CERTIFIED = "13800000001";
-
-    @BeforeClass
-    public static void startBackend() {
-        backend();
-    }
-
-    @Before
-    public void guest() {
-        UserInfoManager.getInstance().logout();
-        idle(); // screens left by earlier tests take the logout now, not in the middle of a login
-    }
-
-    @After
-    public void endAppScope() {
-        // this test's app-scope view models stop listening to the UserInfoManager singleton, as when the process ends
-        AppUIKit.cleanScopeViewModel();
-    }
 
     private static <T> T post(SimpleTask<T> task) {
         return call(task, t -> t.sendPost(SupplierTest.class));

@@ -67,23 +67,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Upgrade, settings, about / runtime mode, QR scan and the keep-alive service (issue 8). */
-@RunWith(RobolectricTestRunner.class)
-public class SystemTest {
+public class SystemTest extends AppTest {
 
     private JsonObject mSavedVersion;
 
-    @BeforeClass
-    public static void startBackend() {
-        backend();
-    }
-
     @Before
     public void setUp() {
-        UserInfoManager.getInstance().logout();
-        // ButterKnife's click debounce re-enables on a main-looper post that a test ending early drops
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // Glide keeps the first test's cache folder otherwise
-        Glide.tearDown();
         mSavedVersion = backend().appVersion().deepCopy();
     }
 
