@@ -74,7 +74,7 @@ public class LaunchTest extends AppTest {
         idleFor(2000);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertFalse(UserInfoManager.getInstance().isLogin());
-        assertNotNull(lastToast());
+        assertEquals("please log in", lastToast());
         next(splash, MainActivity.class);
     }
 }

@@ -375,7 +375,7 @@ public class SupplierTest extends AppTest {
         RecyclerView license = auth.findViewById(R.id.recyclerViewLicense);
         clickItem(license, 0, 0);
         answerPicker(auth, picked("license.png"));
-        waitFor(() -> license.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((PSMediaAdapter) license.getAdapter()).getRealItemCount() == 1); // its add cell counts 1 too
 
         tap(auth, R.id.btn_submit);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
