@@ -20,6 +20,11 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import com.qualedex.application.http.base.SimpleCallback;
+import com.qualedex.application.http.response.LoginResponse;
+import com.qualedex.application.http.task.UserTask;
+import com.qualedex.application.manager.UserInfoManager;
+
 /**
  * The app's tests run against the backend stand-in, started once in this JVM (sandbox), with the
  * base URL setting pointed at it before the app's classes load.
@@ -120,5 +125,27 @@ public final class AppTestSupport {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs a seed or registered user in by password and stores the answer as the login screens do. */
+    public static void login(String mobile) {
+        boolean[] done = {false};
+        UserTask.Login request = new UserTask.Login(mobile, "123456");
+        request.setCallback(new SimpleCallback<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse response) {
+                UserInfoManager.getInstance().setUserToken(response.getAccess_token());
+                UserInfoManager.getInstance().setUserInfo(response.getUser());
+                UserInfoManager.getInstance().login();
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        request.sendPost(AppTestSupport.class);
+        waitFor(() -> done[0]);
     }
 }

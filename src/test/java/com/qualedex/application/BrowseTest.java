@@ -558,26 +558,4 @@ public class BrowseTest extends AppTest {
             db.insert(ProductDbHelper.DATABASE_TABLE_NAME, null, values);
         }
     }
-
-    /** Logs in by password and stores the answer the way the login screen does. */
-    private static void login(String mobile) {
-        boolean[] done = {false};
-        UserTask.Login request = new UserTask.Login(mobile, "123456");
-        request.setCallback(new SimpleCallback<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse response) {
-                UserInfoManager.getInstance().setUserToken(response.getAccess_token());
-                UserInfoManager.getInstance().setUserInfo(response.getUser());
-                UserInfoManager.getInstance().login();
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        request.sendPost(BrowseTest.class);
-        waitFor(() -> done[0]);
-    }
 }

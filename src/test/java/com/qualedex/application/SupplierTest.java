@@ -136,12 +136,6 @@ public class SupplierTest extends AppTest {
     }
 
     /** Logs in with the password login's task and stores token and user as the login screens do. */
-    private static void login(String mobile) {
-        LoginResponse r = post(new UserTask.Login(mobile, "123456"));
-        UserInfoManager.getInstance().setUserToken(r.getAccess_token());
-        UserInfoManager.getInstance().setUserInfo(r.getUser());
-    }
-
     /** Registers a new supplier (audit_state -2) through the registration tasks and logs it in. */
     private static void registerSupplier() {
         String mobile = "1366" + String.format("%07d", System.nanoTime() / 1000 % 10000000);

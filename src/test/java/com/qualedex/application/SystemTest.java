@@ -307,22 +307,7 @@ public class SystemTest extends AppTest {
 
     /** Logs the seed seller in the way the login screens store it, then opens the "me" tab. */
     private static MainActivity sellerCenter() {
-        UserTask.Login login = new UserTask.Login("13900000001", "123456");
-        login.setCallback(new SimpleCallback<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse response) {
-                UserInfoManager.getInstance().setUserToken(response.getAccess_token());
-                UserInfoManager.getInstance().setUserInfo(response.getUser());
-                UserInfoManager.getInstance().login();
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        login.sendPost(SystemTest.class);
-        waitFor(() -> UserInfoManager.getInstance().isLogin());
+        login("13900000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<BottomNavigationView>findViewById(R.id.bottomNavigationView).setSelectedItemId(R.id.me);
         waitFor(() -> sellerCenterFragment(main) != null && sellerCenterFragment(main).getView() != null);
