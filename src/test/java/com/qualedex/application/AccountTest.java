@@ -374,7 +374,9 @@ public class AccountTest extends AppTest {
         // a wrong captcha is the server's to refuse
         click(root.findViewById(R.id.btn_sms_code));
         Dialog captcha = ShadowDialog.getLatestDialog();
-        waitFor(() -> BackendServer.lastCaptchaCode(SELLER) != null);
+        // an earlier test's code may still be on record: wait for this dialog's own captcha
+        ImageView image = captcha.findViewById(R.id.checkCodeImageView);
+        waitFor(() -> image.getDrawable() != null && BackendServer.lastCaptchaCode(SELLER) != null);
         String wrong = BackendServer.lastCaptchaCode(SELLER).equals("0000") ? "1111" : "0000";
         captcha.<EditText>findViewById(R.id.et_code).setText(wrong);
         click(captcha.findViewById(R.id.btn_submit));
@@ -599,15 +601,6 @@ public class AccountTest extends AppTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    private static void type(View root, int id, String text) {
-        root.<EditText>findViewById(id).setText(text);
-    }
-
-    private static View item(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Solves the captcha dialog that is showing, for the mobile it was drawn for. */

@@ -57,7 +57,7 @@ public final class AppTestSupport {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting (last toast: " + lastToast() + ")");
             }
             try {
                 Thread.sleep(20);
@@ -147,5 +147,22 @@ public final class AppTestSupport {
         });
         request.sendPost(AppTestSupport.class);
         waitFor(() -> done[0]);
+    }
+
+    /** Types into the EditText with that id under root. */
+    public static void type(View root, int id, String text) {
+        root.<android.widget.EditText>findViewById(id).setText(text);
+    }
+
+    /** The item view at an adapter position, scrolled to and laid out (a holder exists only after layout). */
+    public static View item(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -107,6 +107,7 @@ public class BrowseTest extends AppTest {
     @Test
     public void bannerCyclesAndOpensItsLink() {
         MainActivity main = home();
+        waitFor(() -> main.findViewById(R.id.ultraviewpager) != null); // the header holder is made at layout
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.ultraviewpager)).getChildAt(0);
         waitFor(() -> pager.getAdapter().getCount() == 3);
         assertEquals(0, pager.getCurrentItem());
@@ -125,6 +126,7 @@ public class BrowseTest extends AppTest {
     @Test
     public void labelsOpenZoneWebPageOrNone() {
         MainActivity main = home();
+        waitFor(() -> main.findViewById(R.id.tagGridView) != null);
         RecyclerView tags = (RecyclerView) ((ViewGroup) main.findViewById(R.id.tagGridView)).getChildAt(0);
         waitFor(() -> tags.getAdapter().getItemCount() == 4);
 
@@ -473,15 +475,6 @@ public class BrowseTest extends AppTest {
     private static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The item view at an adapter position, scrolled to and laid out. */
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -77,6 +77,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import com.qualedex.component.widget.recyclerview.RecyclerViewAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -336,8 +338,7 @@ public class SupplierTest extends AppTest {
     }
 
     private static void clickItem(RecyclerView list, int position, int childId) {
-        idle();
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        View item = item(list, position);
         (childId == 0 ? item : item.findViewById(childId)).performClick();
     }
 
@@ -456,11 +457,12 @@ public class SupplierTest extends AppTest {
         throw new AssertionError("no tab " + status);
     }
 
+    /** The row of a product in a list (read from the adapter's data, which a reload may change at any time). */
+    @SuppressWarnings("unchecked")
     private static int rowOf(RecyclerView list, String supplierArtNum) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            if (texts(list.findViewHolderForAdapterPosition(i).itemView).contains(supplierArtNum)) {
+        List<Product> products = ((RecyclerViewAdapter<Product>) list.getAdapter()).getList();
+        for (int i = 0; i < products.size(); i++) {
+            if (supplierArtNum.equals(products.get(i).getSupplier_art_num())) {
                 return i;
             }
         }
@@ -478,11 +480,11 @@ public class SupplierTest extends AppTest {
         assertEquals("已下架", tabs.getTabAt(1).getText().toString());
 
         RecyclerView on = tab(manage, 1);
-        List<String> auditing = texts(on.findViewHolderForAdapterPosition(rowOf(on, "FZ-109")).itemView);
+        List<String> auditing = texts(item(on, rowOf(on, "FZ-109")));
         assertTrue(auditing.toString(), auditing.containsAll(Arrays.asList("审核中", "61.00", "下架")));
-        assertTrue(texts(on.findViewHolderForAdapterPosition(rowOf(on, "FZ-110")).itemView).contains("审核失败：图片不清晰，请重新上传"));
+        assertTrue(texts(item(on, rowOf(on, "FZ-110"))).contains("审核失败：图片不清晰，请重新上传"));
         RecyclerView off = tab(manage, 0);
-        assertTrue(texts(off.findViewHolderForAdapterPosition(rowOf(off, "FZ-108")).itemView).contains("上架"));
+        assertTrue(texts(item(off, rowOf(off, "FZ-108"))).contains("上架"));
 
         clickItem(on, rowOf(on, "FZ-102"), R.id.btn_edit);
         waitFor(() -> shadowOf(manage).peekNextStartedActivity() != null);
@@ -530,7 +532,7 @@ public class SupplierTest extends AppTest {
 
         // 上架 from the off-sale tab reloads the on-sale tab from its first page
         RecyclerView off = tab(manage, 0);
-        String wasOff = texts(off.findViewHolderForAdapterPosition(0).itemView).get(0);
+        String wasOff = texts(item(off, 0)).get(0);
         clickItem(off, 0, R.id.btn_on);
         waitFor(() -> on.getAdapter().getItemCount() != onSale && on.getAdapter().getItemCount() > 0);
         waitUntilDone();
@@ -540,7 +542,7 @@ public class SupplierTest extends AppTest {
         // 下架 asks first, then the off-sale tab shows it
         clickItem(on, 0, R.id.btn_on);
         assertTrue(texts(dialogView()).contains("确定要下架该产品吗？"));
-        String takenOff = texts(on.findViewHolderForAdapterPosition(0).itemView).get(0);
+        String takenOff = texts(item(on, 0)).get(0);
         clickText(dialogView(), "确定");
         waitFor(() -> rowOf(off, takenOff) >= 0);
         waitUntilDone();
@@ -583,10 +585,6 @@ public class SupplierTest extends AppTest {
 
     private static int currentStep(ProductEditActivity edit) {
         return edit.<ViewPager>findViewById(R.id.viewPager).getCurrentItem();
-    }
-
-    private static void type(View root, int id, String text) {
-        root.<EditText>findViewById(id).setText(text);
     }
 
     /** The first two bytes of a file, in hex (a JPEG's are ffd8). */
@@ -655,7 +653,7 @@ public class SupplierTest extends AppTest {
         assertTrue(edit.isFinishing());
         ProductManageActivity manage = next(edit, ProductManageActivity.class);
         RecyclerView on = tab(manage, 1);
-        assertTrue(texts(on.findViewHolderForAdapterPosition(0).itemView).containsAll(Arrays.asList(number, "66.50")));
+        assertTrue(texts(item(on, 0)).containsAll(Arrays.asList(number, "66.50")));
 
         String artNum = ((ProductManageAdapter) on.getAdapter()).getItem(0).getArt_num();
         Product sent = get(new ProductTask.GetProductDetail(artNum));
