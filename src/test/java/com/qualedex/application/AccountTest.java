@@ -140,7 +140,8 @@ public class AccountTest extends AppTest {
         type(root, R.id.et_phone, mobile);
         click(root.findViewById(R.id.btn_sms_code));
         solveCaptcha(mobile);
-        waitFor(() -> BackendServer.lastSmsCode(mobile, "login") != null && !root.findViewById(R.id.btn_sms_code).isEnabled());
+        // the app's answer, not the stand-in's record: the key arrives with the toast
+        waitFor(() -> "验证码已发送，请注意查收".equals(lastToast()) && !root.findViewById(R.id.btn_sms_code).isEnabled());
         type(root, R.id.et_sms_code, BackendServer.lastSmsCode(mobile, "login"));
         type(root, R.id.et_password, "abc123");
         type(root, R.id.et_invitation_code, "FZ2024");

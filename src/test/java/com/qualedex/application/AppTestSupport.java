@@ -57,6 +57,13 @@ public final class AppTestSupport {
                 return;
             }
             if (System.currentTimeMillis() > end) {
+                // where the request or the stand-in waits
+                Thread.getAllStackTraces().forEach((thread, stack) -> {
+                    System.err.println(thread);
+                    for (StackTraceElement frame : stack) {
+                        System.err.println("\tat " + frame);
+                    }
+                });
                 throw new AssertionError("timed out waiting (last toast: " + lastToast() + ")");
             }
             try {
