@@ -130,7 +130,8 @@ public class SystemTest extends AppTest {
             return "缓存已清除".equals(lastToast());
         });
         assertFalse(cached.exists());
-        assertTrue(texts(setting.getWindow().getDecorView()).contains("0B"));
+        // under 1 KB: an image still loading may reopen Glide's empty journal (31 B) after the clearing
+        assertTrue(texts(setting.getWindow().getDecorView()).stream().anyMatch(s -> s.matches("\\d+B")));
 
         setting.findViewById(R.id.btn_privacy).performClick();
         Intent privacy = shadowOf(setting).getNextStartedActivity();
