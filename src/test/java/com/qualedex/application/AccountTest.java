@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -55,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -66,6 +68,7 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -212,6 +215,17 @@ public class AccountTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_content).getVisibility());
         assertTrue(texts(root(main)).contains("已认证"));
         assertNull(centre(main, SellerCenterFragment.class));
+        // the login button stays under the centre: a tap where it lies reaches the centre
+        int[] at = new int[2];
+        loginButton.getLocationInWindow(at);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root(main).dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + loginButton.getWidth() / 2f, at[1] + loginButton.getHeight() / 2f, 0));
+        }
+        idleFor(0);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(opened), opened == null || !LoginActivity.class.getName().equals(opened.getComponent().getClassName()));
     }
 
     @Test

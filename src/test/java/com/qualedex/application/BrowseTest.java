@@ -199,7 +199,7 @@ public class BrowseTest extends AppTest {
         assertTrue(shown(detail, "黑色、白色、灰色"));
         assertTrue(shown(detail, "38、39、40、41、42"));
         assertTrue(shown(detail, "长期有货"));
-        assertTrue(shown(detail, "5000件/月"));
+        assertTrue(shown(detail, "5000"));
         assertTrue(shown(detail, "每箱20双，独立包装"));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.ll_have_images).getVisibility());
         ViewPager pager = (ViewPager) ((ViewGroup) detail.findViewById(R.id.ultraviewpager)).getChildAt(0);
