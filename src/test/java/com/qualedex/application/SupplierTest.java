@@ -746,9 +746,9 @@ public class SupplierTest extends AppTest {
         assertEquals(1, edit.getProduct().getType());
 
         View param = step(edit, ProductParamFragment.class);
-        refused(param, "请输入鞋底材质");
-        type(param, R.id.et_props_cover, "网面");
         refused(param, "请输入鞋面材质");
+        type(param, R.id.et_props_cover, "网面");
+        refused(param, "请输入鞋底材质");
         type(param, R.id.et_props_bottom, "橡胶");
         refused(param, "请输入装箱数量");
         type(param, R.id.et_packing_instructions, "每箱12双");

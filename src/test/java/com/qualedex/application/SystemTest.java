@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Context;
@@ -188,13 +189,17 @@ public class SystemTest extends AppTest {
     }
 
     @Test
-    public void keepAliveServiceSetsARepeatingAlarmThatReachesTheReceiver() {
-        NotifyService service = Robolectric.buildService(NotifyService.class).create().get();
-        assertEquals(Service.START_STICKY, service.onStartCommand(new Intent(), 0, 1));
+    public void keepAliveServiceStartsWithTheAppAndSetsARepeatingAlarmThatReachesTheReceiver() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent asked = shadowOf(main).getNextStartedService();
+        assertEquals(NotifyService.class.getName(), asked.getComponent().getClassName());
+        NotifyService service = Robolectric.buildService(NotifyService.class, asked).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(asked, 0, 1));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(30 * 1000, alarm.getIntervalMs());
+        assertTrue((shadowOf(alarm.operation).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
 
         // starting again replaces the alarm
         service.onStartCommand(null, 0, 2);

@@ -26,7 +26,7 @@ public class NotifyService extends Service {
 
         // A fixed request code plus FLAG_UPDATE_CURRENT reuse one PendingIntent. Repeated starts
         // replace the alarm rather than stacking more.
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(this, REQUEST_CODE_WAKE, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(this, REQUEST_CODE_WAKE, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // First delivery is due immediately. The 30 s interval is inexact, and the system may
         // shift or batch deliveries.
         am.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), ALARM_INTERVAL, alarmIntent);

@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualedex.application.R;
 import com.qualedex.application.db.ProductDbHelper;
 import com.qualedex.application.manager.UserInfoManager;
+import com.qualedex.application.service.NotifyService;
 import com.qualedex.application.ui.base.BaseActivity;
 import com.qualedex.application.ui.upgrade.UpgradeManager;
 import com.qualedex.application.ui.widget.HackyViewPager;
@@ -94,6 +95,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // onPageSelected for its initial item.
         onPageSelected(mCurrentPage);
         new UpgradeManager().checkUpdate(getActivity(), false);
+        startService(new Intent(this, NotifyService.class));
     }
 
     @Override

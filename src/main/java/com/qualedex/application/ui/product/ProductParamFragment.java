@@ -124,9 +124,9 @@ public class ProductParamFragment extends BaseFragment implements TextWatcher {
         int blendCheckedId = rgHaveBlend.getCheckedRadioButtonId();
         int imagesCheckedId = rgHaveImages.getCheckedRadioButtonId();
         if (TextUtils.isEmpty(propsCover)) {
-            showToast("请输入鞋底材质");
-        } else if (TextUtils.isEmpty(propsBottom)) {
             showToast("请输入鞋面材质");
+        } else if (TextUtils.isEmpty(propsBottom)) {
+            showToast("请输入鞋底材质");
         } else if (TextUtils.isEmpty(packingCount)) {
             showToast("请输入装箱数量");
         } else {
