@@ -56,7 +56,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -68,7 +67,6 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -218,7 +216,7 @@ public class AccountTest extends AppTest {
         // the login button stays under the centre: a tap where it lies reaches the centre
         int[] at = new int[2];
         loginButton.getLocationInWindow(at);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        rearmClicks();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             root(main).dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
                     at[0] + loginButton.getWidth() / 2f, at[1] + loginButton.getHeight() / 2f, 0));

@@ -19,8 +19,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 /**
  * The app's job tests share one sandbox, where singletons outlive a test's application: each test
  * starts as a fresh process of the app would, against the one backend stand-in.
@@ -36,7 +34,7 @@ public abstract class AppTest {
     @Before
     public void freshProcess() {
         // a test that ends before ButterKnife's click debouncer lets go leaves every later @OnClick dead
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AppTestSupport.rearmClicks();
         // FileProvider, Glide and the history database keep the first test's folders otherwise
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         Glide.tearDown();
