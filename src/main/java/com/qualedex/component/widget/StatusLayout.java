@@ -300,7 +300,8 @@ public class StatusLayout extends RelativeLayout {
             case TYPE_LOADING:
                 // A null message falls back to the string resource. An empty string is written
                 // as-is, which clears the text.
-                if (mLoadingMessageViewId > 0) {
+                // A custom view set after the built-in one need not hold the built-in message id.
+                if (mLoadingMessageViewId > 0 && mLoadingView.findViewById(mLoadingMessageViewId) != null) {
                     // The view with this id must be a TextView inside the state view, or the cast
                     // fails.
                     TextView tv = ((TextView) mLoadingView.findViewById(mLoadingMessageViewId));
@@ -313,7 +314,7 @@ public class StatusLayout extends RelativeLayout {
                 break;
 
             case TYPE_EMPTY:
-                if (mEmptyMessageViewId > 0) {
+                if (mEmptyMessageViewId > 0 && mEmptyView.findViewById(mEmptyMessageViewId) != null) {
                     TextView tv = ((TextView) mEmptyView.findViewById(mEmptyMessageViewId));
                     if (mEmptyMessage != null) {
                         tv.setText(mEmptyMessage);
@@ -324,7 +325,7 @@ public class StatusLayout extends RelativeLayout {
                 break;
 
             case TYPE_ERROR:
-                if (mErrorMessageViewId > 0) {
+                if (mErrorMessageViewId > 0 && mErrorView.findViewById(mErrorMessageViewId) != null) {
                     TextView tv = ((TextView) mErrorView.findViewById(mErrorMessageViewId));
                     if (mErrorMessage != null) {
                         tv.setText(mErrorMessage);

@@ -38,9 +38,11 @@ public class TitleCenterToolbar extends Toolbar {
     public TitleCenterToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
-        // The center TextView is not Toolbar's own title view, so the title appearance from XML is
-        // applied to it explicitly.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Toolbar, 0, 0);
+        // A title from XML was set by Toolbar's constructor before init(); it moves to the center.
+        setTitle(super.getTitle());
+        // The center TextView is not Toolbar's own title view, so the title appearance from XML, or
+        // else from the theme's toolbar style, is applied to it explicitly.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Toolbar, R.attr.toolbarStyle, 0);
         int titleTextAppearance = a.getResourceId(R.styleable.Toolbar_titleTextAppearance, 0);
         int subtitleTextAppearance = a.getResourceId(R.styleable.Toolbar_subtitleTextAppearance, 0);
         mTitleTextView.setTextAppearance(context, titleTextAppearance);
@@ -102,7 +104,10 @@ public class TitleCenterToolbar extends Toolbar {
             mTitleTextView.setText(title);
         } else {
             super.setTitle(title);
-            mTitleTextView.setText("");
+            // Null while Toolbar's constructor sets a title from XML, before init() has run.
+            if (mTitleTextView != null) {
+                mTitleTextView.setText("");
+            }
         }
     }
 

@@ -12,13 +12,17 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualedex.component.R;
 import com.qualedex.component.annotation.LayoutRes;
 import com.qualedex.component.mediapacker.MediaPicker;
 import com.qualedex.component.mediapacker.MimeType;
@@ -231,5 +235,32 @@ public class ListAdapterAndPickerTest {
         Intent result = new Intent();
         result.setClipData(clip);
         assertEquals(2, MediaPicker.obtainResult(result).size());
+    }
+
+    @Test
+    public void statusLayoutShowsACustomViewSetAfterItsOwn() {
+        StatusLayout status = new StatusLayout(RuntimeEnvironment.getApplication());
+        status.setLoadingMessage("正在加载数据...");
+        status.showLoading();
+        TextView message = status.getLoadingView().findViewById(R.id.status_loading_message);
+        assertEquals("正在加载数据...", message.getText().toString());
+
+        FrameLayout custom = new FrameLayout(RuntimeEnvironment.getApplication()); // without the built-in message id
+        status.setLoadingView(custom);
+        status.showLoading();
+        assertEquals(View.VISIBLE, custom.getVisibility());
+    }
+
+    @Test
+    public void titleCenterToolbarCentresATitleFromXmlInTheThemeToolbarStyle() {
+        Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light);
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(androidx.appcompat.R.attr.title, "标题").build();
+        TitleCenterToolbar toolbar = new TitleCenterToolbar(themed, attrs);
+        assertEquals("标题", toolbar.mTitleTextView.getText().toString());
+        assertEquals("标题", toolbar.getTitle().toString());
+
+        TextView title = new TextView(themed);
+        title.setTextAppearance(androidx.appcompat.R.style.TextAppearance_Widget_AppCompat_Toolbar_Title);
+        assertEquals(title.getTextSize(), toolbar.mTitleTextView.getTextSize(), 0.01f);
     }
 }
