@@ -33,6 +33,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 class Api {
 
@@ -267,6 +268,8 @@ class Api {
         });
 
         // suppliers
+        on("GET", "api/v1/suppliers", (r, g) -> page(r, suppliers.values().stream().filter(s -> !s.has("deleted_at"))
+                .collect(Collectors.toList()), s -> supplier(s, me(r))));
         on("GET", "api/v1/suppliers/([^/]+)", (r, g) -> supplier(supplierById(g[0]), me(r)));
         on("GET", "api/v1/fav_suppliers", (r, g) -> {
             User u = auth(r);

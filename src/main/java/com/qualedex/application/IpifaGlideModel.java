@@ -34,7 +34,7 @@ public final class IpifaGlideModel extends AppGlideModule {
         // Caps the disk cache at 1024 * 1024 * 1024 bytes, which is 1 GiB, in the image-cache
         // folder under the external cache directory.
         builder.setDiskCache(
-                new DiskLruCacheFactory(context.getExternalCacheDir().getPath() + "/image-cache", 1024 * 1024 * 1024));
+                new DiskLruCacheFactory((context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getPath() + "/image-cache", 1024 * 1024 * 1024));
 
         // 默认占位图
         RequestOptions requestOptions = ImageLoader.getRequestOptions(R.mipmap.default_image);
@@ -45,8 +45,9 @@ public final class IpifaGlideModel extends AppGlideModule {
         // 设置磁盘缓存策略为RESOURCE策略，即只缓存转换后的图片
         options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // RGB_565 takes 2 bytes per pixel instead of the 4 of ARGB_8888, which halves decoded
-        // bitmap memory for images without transparency.
-        builder.setDefaultRequestOptions(options);
+        // bitmap memory for images without transparency. Applied over the placeholder options, which
+        // a second setDefaultRequestOptions would replace.
+        builder.setDefaultRequestOptions(requestOptions.apply(options));
     }
 
     @Override

@@ -324,6 +324,9 @@ public class AccountTest extends AppTest {
         waitFor(setting::isFinishing);
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertNull(SharedPreferencesUtils.getString("user"));
+        // a follow answered after the logout changes no counts (there is no user to count for)
+        UserInfoManager.getInstance().followSupplier(true);
+        UserInfoManager.getInstance().followProduct(false);
         waitFor(() -> main.findViewById(R.id.ll_content).getVisibility() == View.GONE);
         assertNull(centre(main, SellerCenterFragment.class));
         click(main.findViewById(R.id.btn_login));

@@ -39,7 +39,9 @@ import com.qualedex.application.model.Product;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.UserBrowseProductListFragment;
 import com.qualedex.application.ui.common.ContentActivity;
+import com.qualedex.application.controller.AppController;
 import com.qualedex.application.ui.common.ImagePreviewActivity;
+import com.qualedex.application.ui.dialog.LoadingDialog;
 import com.qualedex.application.ui.common.NoneActivity;
 import com.qualedex.application.ui.login.LoginActivity;
 import com.qualedex.application.ui.product.ProductDetailActivity;
@@ -59,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -256,10 +259,7 @@ public class BrowseTest extends AppTest {
 
         ImageView photo = currentPhoto(pager);
         waitFor(() -> photo.getDrawable() != null);
-        long down = SystemClock.uptimeMillis();
-        photo.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        idleFor(1500);
-        photo.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        longPress(photo);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         List<String> items = texts(sheet.getWindow().getDecorView());
@@ -271,6 +271,16 @@ public class BrowseTest extends AppTest {
 
         tap(photo);
         assertTrue(preview.isFinishing());
+
+        // a picture that cannot be fetched is not reported as saved
+        AppController.startImagePreviewActivity(detail, new ArrayList<>(List.of(backend().baseUrl() + "missing.png")), 0);
+        ImagePreviewActivity broken = next(detail, ImagePreviewActivity.class);
+        longPress(currentPhoto(broken.findViewById(R.id.view_pager)));
+        int toasts = ShadowToast.shownToastCount();
+        click(sheetItem(ShadowDialog.getLatestDialog(), "保存单张图片"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
+        idleFor(100);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -520,6 +530,13 @@ public class BrowseTest extends AppTest {
                 collectTextViews(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idleFor(1500);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     private static ImageView currentPhoto(ViewPager pager) {

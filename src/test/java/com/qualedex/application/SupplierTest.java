@@ -54,6 +54,7 @@ import com.qualedex.application.ui.common.ImagePreviewActivity;
 import com.qualedex.application.ui.common.PSMedia;
 import com.qualedex.application.ui.common.PSMediaAdapter;
 import com.qualedex.application.ui.common.PSMediaPreviewActivity;
+import com.qualedex.application.ui.widget.CoverImageVideoPlayer;
 import com.qualedex.application.ui.dialog.CommonDialog;
 import com.qualedex.application.ui.dialog.LoadingDialog;
 import com.qualedex.application.ui.dialog.ShareDialog;
@@ -83,6 +84,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -524,7 +526,12 @@ public class SupplierTest extends AppTest {
         int onSale = total(id, 1);
         MainActivity main = startCentre();
         tap(main, R.id.btn_manage_product);
-        ProductManageActivity manage = next(main, ProductManageActivity.class);
+        ActivityController<ProductManageActivity> controller =
+                Robolectric.buildActivity(ProductManageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        tab(controller.get(), 1);
+        // recreated (e.g. turned), the tabs load again and still reload each other below
+        controller.recreate();
+        ProductManageActivity manage = controller.get();
         RecyclerView on = tab(manage, 1);
         assertEquals(10, on.getAdapter().getItemCount());
         ((SmartRefreshLayout) on.getParent()).autoLoadMore();
@@ -687,6 +694,9 @@ public class SupplierTest extends AppTest {
         tap(param, R.id.btn_next);
         View media = step(edit, ProductMediaParamFragment.class);
         assertEquals(pictures.size() + 1, media.<RecyclerView>findViewById(R.id.recyclerViewImages).getAdapter().getItemCount());
+        RecyclerView video = media.findViewById(R.id.recyclerViewVideo);
+        assertNotNull(((PSMediaAdapter) video.getAdapter()).getItem(0));
+        clickItem(video, 0, R.id.btn_delete);
         tap(media, R.id.btn_next);
         waitFor(edit::isFinishing);
         assertEquals("产品修改成功", lastToast());
@@ -695,6 +705,7 @@ public class SupplierTest extends AppTest {
         assertEquals(capacity, saved.getCapacity());
         assertEquals("28.00", saved.getPrice());
         assertEquals(pictures, saved.getIndex_images());
+        assertNull(saved.getVideo()); // the deleted video is gone
     }
 
     @Test
@@ -793,5 +804,17 @@ public class SupplierTest extends AppTest {
         waitFor(() -> ((PSMediaAdapter) video.getAdapter()).getItem(0) != null);
         waitUntilDone();
         assertEquals(1, ((PSMediaAdapter) video.getAdapter()).getItem(0).getMediaType());
+
+        // the previewed video plays, stops while the screen is paused and goes on after
+        clickItem(video, 0, R.id.btn_zoom);
+        ActivityController<PSMediaPreviewActivity> player =
+                Robolectric.buildActivity(PSMediaPreviewActivity.class, shadowOf(edit).getNextStartedActivity()).setup();
+        idle();
+        View start = player.get().<CoverImageVideoPlayer>findViewById(R.id.videoView).getStartButton();
+        assertTrue(start.isSelected());
+        player.pause();
+        assertFalse(start.isSelected());
+        player.resume();
+        assertTrue(start.isSelected());
     }
 }

@@ -15,6 +15,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -27,6 +28,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -57,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,6 +116,10 @@ public class SystemTest extends AppTest {
 
     @Test
     public void settingsShowCacheAndVersionAndClearTheImageCache() throws Exception {
+        // the image module's defaults: a placeholder, and RGB_565 over it
+        RequestBuilder<Drawable> image = Glide.with(context()).load("x");
+        assertEquals(R.mipmap.default_image, image.getPlaceholderId());
+        assertEquals(DecodeFormat.PREFER_RGB_565, image.getOptions().get(Downsampler.DECODE_FORMAT));
         File cache = new File(context().getExternalCacheDir(), "image-cache");
         cache.mkdirs();
         File cached = new File(cache, "cached.0");
@@ -243,7 +252,11 @@ public class SystemTest extends AppTest {
         backend().appVersion().addProperty("version_code", 2);
         backend().appVersion().addProperty("force_update", 1);
         backend().appVersion().addProperty("url", url);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        upgradeDialog(controller.get());
+        // recreated (e.g. turned), the same offer stays and its button still downloads
+        controller.recreate();
+        MainActivity main = controller.get();
         Dialog dialog = upgradeDialog(main);
         assertFalse(dialog.findViewById(R.id.btn_dialog_negative).isShown());
         assertFalse(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("updateFragment")).isCancelable());

@@ -46,7 +46,7 @@ public class IpifaSQLiteOpenHelper extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
+            e.printStackTrace();
         }
         db.endTransaction();
     }
@@ -58,7 +58,7 @@ public class IpifaSQLiteOpenHelper extends SQLiteOpenHelper {
             try {
                 db.setTransactionSuccessful();
             } catch (Exception e) {
-                db.endTransaction();
+                e.printStackTrace();
             }
             db.endTransaction();
         } else {

@@ -74,7 +74,7 @@ public class OkHttpRequestClientExt {
     }
 
     public void post(Object tag, String url, HttpResponseCallback callback) {
-        this.post(tag, url, null, null, null, callback);
+        this.post(tag, url, "", null, null, callback);
     }
 
     public void post(Object tag, String url, String content, HttpResponseCallback callback) {
@@ -364,7 +364,7 @@ public class OkHttpRequestClientExt {
                         return;
                     }
                     // Non-2xx responses report the status code and reason phrase. The body is not
-                    // read.
+                    // read; finally closes it.
                     if (!response.isSuccessful()) {
                         sendFailedResultCallback(response.code(), response.message(), callback);
                         return;
@@ -387,6 +387,8 @@ public class OkHttpRequestClientExt {
                     }
                 } catch (Exception e) {
                     sendFailedResultCallback(-100, e.getMessage(), callback);
+                } finally {
+                    response.close();
                 }
             }
         });

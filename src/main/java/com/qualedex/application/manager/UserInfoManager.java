@@ -184,8 +184,8 @@ public class UserInfoManager {
     }
 
     public String getShareUrl() {
-        String inviteCode = UserInfoManager.getInstance().getUserInfo().getInvite_code();
-        // A null invite code is formatted as the text "null".
+        String inviteCode = getUserInfo() == null ? null : getUserInfo().getInvite_code();
+        // A null invite code, or no cached user, is formatted as the text "null".
         return String.format(IpifaConfig.URL_HTTP_SHARE_INVITATION, inviteCode);
     }
 
@@ -207,7 +207,7 @@ public class UserInfoManager {
      */
     public void followSupplier(boolean isFollow) {
         //非供应商用户
-        if (!UserInfoManager.getInstance().getUserInfo().isIs_supplier()) {
+        if (getUserInfo() != null && !getUserInfo().isIs_supplier()) {
             UserInfo userInfo = getUserInfo();
             if (userInfo != null && userInfo.getMeta() != null) {
                 Seller seller = userInfo.getMeta();
@@ -229,7 +229,7 @@ public class UserInfoManager {
      */
     public void followProduct(boolean isFollow) {
         //非供应商用户
-        if (!UserInfoManager.getInstance().getUserInfo().isIs_supplier()) {
+        if (getUserInfo() != null && !getUserInfo().isIs_supplier()) {
             UserInfo userInfo = getUserInfo();
             if (userInfo != null && userInfo.getMeta() != null) {
                 Seller seller = userInfo.getMeta();

@@ -345,6 +345,7 @@ public class Product implements Parcelable {
         dest.writeParcelable(this.supplier, flags);
         // The boolean is written as one byte, 1 or 0. The reader treats any non-zero byte as true.
         dest.writeByte(this.productFav ? (byte) 1 : (byte) 0);
+        dest.writeString(this.price_error_desc);
     }
 
     /**
@@ -386,6 +387,7 @@ public class Product implements Parcelable {
         this.index_images = in.createStringArrayList();
         this.supplier = in.readParcelable(Supplier.class.getClassLoader());
         this.productFav = in.readByte() != 0;
+        this.price_error_desc = in.readString();
     }
 
     /**

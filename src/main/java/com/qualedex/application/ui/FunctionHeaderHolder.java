@@ -46,7 +46,7 @@ public class FunctionHeaderHolder extends HeaderFooterViewHolder<FunctionHeaderV
                 if (position < 0) {
                     AnalyticsUtils.reportError(UIUtils.getContext(), "首页功能区点击异常:" + "错误的position:" + position);
                 }
-                TagGridView.Tag clickTag = tagGridView.getTag(position);
+                TagGridView.Tag clickTag = tagGridView.getTagItem(position);
                 // Tags without a type are ignored silently.
                 if (clickTag == null || clickTag.type == null) {
                     return;

@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -104,7 +106,15 @@ public class ShareSDKUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) {
+                is.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -169,7 +179,8 @@ public class ShareSDKUtils {
         intent.setType("image/*");
         intent.putExtra("Kdescription", description);
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.thyws.ipifa.fileProvider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The result comes back to the activity's onActivityResult with request code 300. The list
         // overload uses the same code.
         activity.startActivityForResult(intent, 300);
@@ -205,14 +216,15 @@ public class ShareSDKUtils {
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             ArrayList<Uri> imageUris = new ArrayList<>();
             for (File f : files) {
-                imageUris.add(Uri.fromFile(f));
+                imageUris.add(FileProvider.getUriForFile(activity, "com.thyws.ipifa.fileProvider", f));
             }
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
         } else {
             //发送单张
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(files.get(0)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.thyws.ipifa.fileProvider", files.get(0)));
         }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivityForResult(intent, 300);
     }
 

@@ -73,7 +73,7 @@ public interface SupplierTask {
 
         @Override
         public String onCreateUrl() {
-            return HttpClientApi.URL_SUPPLIER_FOLLOW;
+            return HttpClientApi.URL_SUPPLIER_LIST;
         }
     }
 

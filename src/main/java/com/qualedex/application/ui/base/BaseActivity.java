@@ -176,7 +176,7 @@ public abstract class BaseActivity extends LaraActivity {
     protected void startMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         // finish() drops this screen once the main one is started.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -190,11 +190,13 @@ public abstract class BaseListActivity<T> extends BaseActivity
         // 开始加载数据
         if (recyclerView != null && mRecyclerAdapter != null) {
             // Clearing first makes getDataCount() zero, so onListPullReload shows the loading
-            // view. mPageIndex is left unchanged.
+            // view.
             recyclerView.scrollToPosition(0);
             mRecyclerAdapter.getList().clear();
             mRecyclerAdapter.notifyDataSetChanged();
         }
+        // The page resets to 1, so the reloaded page replaces the cleared list.
+        mPageIndex = 1;
         onListPullReload();
     }
 

@@ -66,8 +66,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Recycl
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            // If the key is missing, the current value is kept.
-            mLazyVisible = savedInstanceState.getBoolean("lazyVisible", mLazyVisible);
+            // A saved pending load is kept; a saved false does not cancel the one initLoad set for
+            // this new, empty list.
+            mLazyVisible |= savedInstanceState.getBoolean("lazyVisible", mLazyVisible);
         }
     }
 
@@ -229,8 +230,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Recycl
             mRecyclerAdapter.getList().clear();
             mRecyclerAdapter.notifyDataSetChanged();
         }
-        // Unlike BaseListActivity, the page resets to 1, so the reloaded page replaces the cleared
-        // list.
+        // The page resets to 1, so the reloaded page replaces the cleared list.
         mPageIndex = 1;
         onListPullReload();
     }

@@ -24,6 +24,7 @@ import com.qualedex.component.imageloader.ImageLoader;
 import com.qualedex.component.utils.StatusBarUtils;
 import com.qualedex.component.utils.UIUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
@@ -58,10 +59,12 @@ public class ImagePreviewActivity extends BaseActivity {
     protected void initData() {
         mImageUrlList = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
         // Index of the page shown first; 0 when the extra is absent.
-        mCurIndex = getIntent().getExtras().getInt(EXTRA_IMAGE_SELECTED_INDEX);
+        mCurIndex = getIntent().getIntExtra(EXTRA_IMAGE_SELECTED_INDEX, 0);
         if (mImageUrlList == null) {
             showToast("数据错误");
             finish();
+            // The screen still builds its views before it closes, with no pages.
+            mImageUrlList = new ArrayList<>();
         }
         // Cached for the "n/total" indicator text.
         mSize = mImageUrlList.size();
@@ -223,9 +226,11 @@ public class ImagePreviewActivity extends BaseActivity {
                 // Messages are handled in send order: show, then dismiss, then toast.
                 mHandler.sendEmptyMessage(0);
                 final String url = mImageUrlList.get(mCurIndex);
-                saveImageToMediaStore(url);
+                boolean saved = saveImageToMediaStore(url);
                 mHandler.sendEmptyMessage(1);
-                mHandler.sendEmptyMessage(2);
+                if (saved) {
+                    mHandler.sendEmptyMessage(2);
+                }
             }
         });
     }
@@ -238,17 +243,23 @@ public class ImagePreviewActivity extends BaseActivity {
                 // Images are saved one after another on this one worker thread, and one dialog
                 // covers the whole batch.
                 int size = mImageUrlList.size();
+                boolean saved = true;
                 for (int i = 0; i < size; i++) {
                     final String url = mImageUrlList.get(i);
-                    saveImageToMediaStore(url);
+                    saved &= saveImageToMediaStore(url);
                 }
                 mHandler.sendEmptyMessage(1);
-                mHandler.sendEmptyMessage(2);
+                if (saved) {
+                    mHandler.sendEmptyMessage(2);
+                }
             }
         });
     }
 
-    private void saveImageToMediaStore(String url) {
+    /**
+     * Whether the image was loaded and written; the saved toast is shown only then.
+     */
+    private boolean saveImageToMediaStore(String url) {
         try {
             // submit().get() blocks until the bitmap is ready, so this must run off the main
             // thread. SIZE_ORIGINAL loads the image at full resolution.
@@ -257,9 +268,10 @@ public class ImagePreviewActivity extends BaseActivity {
                     .load(url)
                     .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
-            MediaHelper.saveImageToMediaStore(getActivity(), bitmap);
+            return MediaHelper.saveImageToMediaStore(getActivity(), bitmap) != null;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -115,6 +115,8 @@ public class PSMediaPreviewActivity extends BaseActivity {
         if(mCurrentVideoView != null && mPositionWhenPaused >= 0){
             mCurrentVideoView.seekTo(mPositionWhenPaused);
             mPositionWhenPaused = -1;
+            // The same start button click that onPause made, so the video goes on again.
+            resetVideoView(mCurrentVideoViewLayout);
         }
         super.onResume();
     }
@@ -147,8 +149,6 @@ public class PSMediaPreviewActivity extends BaseActivity {
      * are empty, the cover is loaded from the video URL itself.
      */
     private void previewVideo(View view, PSMedia media, boolean autoPlay) {
-        mCurrentVideoViewLayout = view;
-
         String coverUrl;
         if (TextUtils.isEmpty(media.getLocalThumbnailPath())) {
             coverUrl = media.getRemoteThumbnailUrl();
@@ -223,8 +223,11 @@ public class PSMediaPreviewActivity extends BaseActivity {
 
         });
 
-        // Only onPageSelected passes true. Pages built by the adapter show their cover and wait.
+        // Only onPageSelected passes true. Pages built by the adapter show their cover and wait, and
+        // only the page that plays becomes the current video.
         if(autoPlay){
+            mCurrentVideoViewLayout = view;
+            mCurrentVideoView = videoView;
             videoView.getStartButton().performClick();
         }
     }

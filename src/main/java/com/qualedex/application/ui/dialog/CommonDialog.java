@@ -76,6 +76,9 @@ public class CommonDialog extends LaraDialog {
             dialog_btn_positive.setText(mPositive);
             dialog_btn_positive.setOnClickListener(mPositiveClickListener);
         } else {
+            if (!TextUtils.isEmpty(mPositive)) {
+                dialog_btn_positive.setText(mPositive);
+            }
             dialog_btn_positive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -28,7 +28,7 @@ public class LoadingDialog extends Dialog {
      */
     public LoadingDialog(Context context, int theme) {
         super(context, theme);
-        requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initView();
     }
 

@@ -294,7 +294,7 @@ public class SellerRegisterFragment extends BaseFragment implements Handler.Call
         // Cleared before super.onDestroyView so any later tick meets the null check in
         // handleMessage.
         if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(REQUEST_CODE_TYPE_MSG);
+            mHandler.removeMessages(REQUEST_CODE_TYPE_MSG);
             mHandler = null;
         }
         super.onDestroyView();

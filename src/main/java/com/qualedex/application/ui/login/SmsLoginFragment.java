@@ -238,7 +238,7 @@ public class SmsLoginFragment extends BaseFragment implements Handler.Callback {
     public void onDestroyView() {
         // Cleared before super so late ticks hit the null check in handleMessage.
         if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(REQUEST_CODE_TYPE_MSG);
+            mHandler.removeMessages(REQUEST_CODE_TYPE_MSG);
             mHandler = null;
         }
         super.onDestroyView();

@@ -337,7 +337,10 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
     @Override
     public void onResume() {
         super.onResume();
-        goOnPlayOnPause();
+        // Goes on with the video that onPause paused.
+        if (mBannerBinding.videoplayer != null) {
+            mBannerBinding.videoplayer.onVideoResume();
+        }
     }
 
     @Override

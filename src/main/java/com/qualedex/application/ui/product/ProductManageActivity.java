@@ -78,14 +78,15 @@ public class ProductManageActivity extends BaseActivity implements BaseFragment.
 
     /**
      * fragmentId 0 reloads page 0, which was created with newInstance(1). Any other value reloads
-     * page 1.
+     * page 1. The pages are taken from the adapter, which hands back the restored fragments after
+     * the activity is recreated instead of the unattached ones that initLoad made.
      */
     @Override
     public void onFragmentMessage(int fragmentId, String msg) {
         if (fragmentId == 0) {
-            mOnProductManagerFragment.onListPullReloadOfClean();
+            ((ProductManageFragment) mPagerAdapter.instantiateItem(viewPager, 0)).onListPullReloadOfClean();
         } else {
-            mOffProductManagerFragment.onListPullReloadOfClean();
+            ((ProductManageFragment) mPagerAdapter.instantiateItem(viewPager, 1)).onListPullReloadOfClean();
         }
     }
 

@@ -244,11 +244,8 @@ public class ProductMediaParamFragment extends BaseFragment {
                     }
                 }
                 product.setIndex_images(indexImages);
-                // Only the first video is used. With no video, setVideo is not called, so the
-                // product keeps its earlier value.
-                if (videos.size() > 0) {
-                    product.setVideo(videos.get(0));
-                }
+                // Only the first video is used. With no video, the product's earlier one is cleared.
+                product.setVideo(videos.size() > 0 ? videos.get(0) : null);
 
                 httpRequestSubmit(product);
             }

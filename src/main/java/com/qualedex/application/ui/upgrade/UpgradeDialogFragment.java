@@ -38,6 +38,8 @@ public class UpgradeDialogFragment extends DialogFragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept when the activity is recreated (e.g. rotated), so its buttons keep their listener.
+        setRetainInstance(true);
         update_version = getArguments().getString("update_version");
         update_download = getArguments().getString("update_download");
         update_remark = getArguments().getString("update_remark");

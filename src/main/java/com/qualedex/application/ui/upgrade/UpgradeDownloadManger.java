@@ -44,7 +44,7 @@ public class UpgradeDownloadManger {
                     int percent = (int) (nowSize / ((double) size) * 100);
                     mProgressDialog.setProgress(percent);
                     mProgressDialog.setProgressNumberFormat(String.format("%s / %s",
-                            formatFileSize(size), formatFileSize(nowSize)));
+                            formatFileSize(nowSize), formatFileSize(size)));
                     break;
                 case MSG_DOWNLOAD_SUCCESS:
                     String filePath = msg.getData().getString("filepath");

@@ -84,7 +84,8 @@ public class UpgradeManager {
                 if (!force) {
                     updateFragment.dismiss();
                 }
-                UpgradeDownloadManger dm = new UpgradeDownloadManger(mContext, mUpgradeVersion.getUrl());
+                // The dialog's current activity, which is a new one after a recreation.
+                UpgradeDownloadManger dm = new UpgradeDownloadManger(updateFragment.requireActivity(), mUpgradeVersion.getUrl());
                 dm.startDownloadApk();
             }
 

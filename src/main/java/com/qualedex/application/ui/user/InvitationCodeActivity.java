@@ -94,14 +94,14 @@ public class InvitationCodeActivity extends BaseActivity {
         // captured. The bar is restored once saving finishes.
         layoutBottom.setVisibility(View.INVISIBLE);
         showProgressDialog("正在保存图片");
+        // The panel is captured from its drawing cache on the UI thread, and written to the media
+        // store off it.
+        layouQrcode.setDrawingCacheEnabled(true);
+        final Bitmap bitmap = layouQrcode.getDrawingCache();
         UIUtils.runOnAsyncThread(new Runnable() {
             @Override
             public void run() {
-                // The panel is captured from its drawing cache and written to the media store off
-                // the UI thread.
-                layouQrcode.setDrawingCacheEnabled(true);
-                Bitmap bitmap = layouQrcode.getDrawingCache();
-                MediaHelper.saveImageToMediaStore(getActivity(), bitmap);
+                final boolean saved = MediaHelper.saveImageToMediaStore(getActivity(), bitmap) != null;
                 // View and dialog changes return to the UI thread. They run only after the save
                 // call has returned.
                 UIUtils.runOnUiThread(new Runnable() {
@@ -109,7 +109,9 @@ public class InvitationCodeActivity extends BaseActivity {
                     public void run() {
                         layoutBottom.setVisibility(View.VISIBLE);
                         dismissProgressDialog();
-                        showToast("图片已保存到相册");
+                        if (saved) {
+                            showToast("图片已保存到相册");
+                        }
                     }
                 });
             }

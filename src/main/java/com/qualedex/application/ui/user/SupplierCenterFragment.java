@@ -279,12 +279,16 @@ public class SupplierCenterFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_copy_qq:
-                UIUtils.copyTextToClip(UserSettingManager.getInstance().getServiceInfo().getService_qq());
-                showToast("已复制到剪贴板");
+                if (UserSettingManager.getInstance().getServiceInfo() != null) {
+                    UIUtils.copyTextToClip(UserSettingManager.getInstance().getServiceInfo().getService_qq());
+                    showToast("已复制到剪贴板");
+                }
                 break;
             case R.id.btn_copy_wechat:
-                UIUtils.copyTextToClip(UserSettingManager.getInstance().getServiceInfo().getService_wechat_account());
-                showToast("已复制到剪贴板");
+                if (UserSettingManager.getInstance().getServiceInfo() != null) {
+                    UIUtils.copyTextToClip(UserSettingManager.getInstance().getServiceInfo().getService_wechat_account());
+                    showToast("已复制到剪贴板");
+                }
                 break;
             case R.id.btn_share:
                 AnalyticsUtils.onEvent(requireContext(), "share");

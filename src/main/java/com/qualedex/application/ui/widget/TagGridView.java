@@ -34,6 +34,7 @@ public class TagGridView extends FrameLayout {
     private TagAdapter mTagAdapter;
 
     private OnTagClickListener mOnTagClickListener;
+    private RecyclerViewAdapter.OnItemClickListener mItemClickListener;
 
     public TagGridView(@NonNull Context context) {
         super(context);
@@ -53,7 +54,7 @@ public class TagGridView extends FrameLayout {
     private void init(Context context) {
         this.mContext = context;
         mTagAdapter = new TagAdapter(context);
-        mTagAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
+        mTagAdapter.setOnItemClickListener(mItemClickListener = new RecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 if (mOnTagClickListener != null) {
@@ -74,10 +75,10 @@ public class TagGridView extends FrameLayout {
     }
 
     /**
-     * The item click listener was registered in init on the first adapter only. This replacement
-     * adapter does not get it.
+     * The replacement adapter gets the item click listener that init registered on the first one.
      */
     public void setAdapter(@NonNull TagAdapter adapter) {
+        adapter.setOnItemClickListener(mItemClickListener);
         mRecyclerView.setAdapter(adapter);
         this.mTagAdapter = adapter;
         mTagAdapter.notifyDataSetChanged();
@@ -92,8 +93,7 @@ public class TagGridView extends FrameLayout {
      * Returns null, after reporting the count, the position and the list as JSON, when the
      * position is at or past the data count.
      */
-    @Override
-    public Tag getTag(int position) {
+    public Tag getTagItem(int position) {
         if (mTagAdapter.getDataCount() <= position) {
             String msg = "首页功能区点击异常：TagAdapter dataCount" + mTagAdapter.getDataCount() + "  position:" + position + "   data:";
             AnalyticsUtils.reportError(mContext, msg + JSONUtils.toJSONString(mTagAdapter.getList()));

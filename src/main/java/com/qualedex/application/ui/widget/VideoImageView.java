@@ -60,7 +60,8 @@ public class VideoImageView extends AppCompatImageView {
             paint.setColor(Color.parseColor("#66000000"));
             canvas.drawRoundRect(oval3, 30f, 30f, paint);
 
-            float baseX = getWidth() - 45 - paint.measureText(more) / 2;
+            // CENTER alignment draws the text around baseX, the badge's middle.
+            float baseX = getWidth() - 20 - 45;
             // 60 is the box's vertical middle. For example, ascent -30 and descent 8 put the
             // baseline at 71.
             float baseY = 60 + (Math.abs(fmt.ascent) - fmt.descent) / 2;
