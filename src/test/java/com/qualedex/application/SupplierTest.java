@@ -526,8 +526,7 @@ public class SupplierTest extends AppTest {
         int onSale = total(id, 1);
         MainActivity main = startCentre();
         tap(main, R.id.btn_manage_product);
-        ActivityController<ProductManageActivity> controller =
-                Robolectric.buildActivity(ProductManageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<ProductManageActivity> controller = started(main, ProductManageActivity.class);
         tab(controller.get(), 1);
         // recreated (e.g. turned), the tabs load again and still reload each other below
         controller.recreate();
@@ -807,8 +806,7 @@ public class SupplierTest extends AppTest {
 
         // the previewed video plays, stops while the screen is paused and goes on after
         clickItem(video, 0, R.id.btn_zoom);
-        ActivityController<PSMediaPreviewActivity> player =
-                Robolectric.buildActivity(PSMediaPreviewActivity.class, shadowOf(edit).getNextStartedActivity()).setup();
+        ActivityController<PSMediaPreviewActivity> player = started(edit, PSMediaPreviewActivity.class);
         idle();
         View start = player.get().<CoverImageVideoPlayer>findViewById(R.id.videoView).getStartButton();
         assertTrue(start.isSelected());
