@@ -56,6 +56,7 @@ public class FileUploadController {
     private void handleUpload() {
 
         if (mUploadStop) {
+            mUploadStop = false;
             if (mUploadListener != null) {
                 mUploadListener.onUploadFailed("停止上传");
             }

@@ -90,6 +90,12 @@ public class BannerHeaderHolder extends HeaderFooterViewHolder<BannerHeaderValue
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // A new list rebuilds every page, so no page keeps an old banner's image.
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             //销毁item
             container.removeView((ImageView) object);

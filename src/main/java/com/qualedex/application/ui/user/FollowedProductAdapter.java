@@ -66,6 +66,8 @@ public class FollowedProductAdapter extends BaseRecyclerAdapter<FollowedProduct>
             tvStatus.setBackgroundResource(R.drawable.bg_corner_fbeee6);
         } else {
             tvStatus.setText("已删除");
+            tvStatus.setTextColor(UIUtils.getColor(R.color.c_666666));
+            tvStatus.setBackgroundResource(0);
         }
         holder.setText(R.id.tv_datetime, "收藏时间：" + data.getCreated_at());
     }
