@@ -16,14 +16,14 @@ public class IpifaUtils {
     /**
      * 列表和详情显示的价格
      */
-    public static String setShowPrice(Product product) {
+    public static String getShowPrice(Product product) {
         return showPrice(product.getPrice(), product.getPrice_error_desc());
     }
 
     /**
      * 收藏列表显示的价格(收藏时的价格)
      */
-    public static String setShowPrice(FollowedProduct product) {
+    public static String getShowPrice(FollowedProduct product) {
         return showPrice(product.getPrice(), product.getPrice_error_desc());
     }
 

@@ -122,7 +122,7 @@ public class CaptchaCodeDialog extends Dialog implements View.OnClickListener {
     }
 
 
-    public void setPlatformActionListener(SubmitClickListener listener) {
+    public void setSubmitClickListener(SubmitClickListener listener) {
         mPositiveClickListener = listener;
     }
 

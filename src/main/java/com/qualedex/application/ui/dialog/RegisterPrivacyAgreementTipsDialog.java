@@ -89,7 +89,7 @@ public class RegisterPrivacyAgreementTipsDialog extends Dialog implements View.O
     /**
      * Replaces any listener given to the constructor. This is the one btn_cancel calls.
      */
-    public void setPlatformActionListener(View.OnClickListener listener) {
+    public void setAgreeActionListener(View.OnClickListener listener) {
         this.mPositiveClickListener = listener;
     }
 }

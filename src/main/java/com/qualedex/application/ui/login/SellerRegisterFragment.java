@@ -129,7 +129,7 @@ public class SellerRegisterFragment extends BaseFragment implements Handler.Call
             showToast("请输入手机号码");
         } else {
             final CaptchaCodeDialog dialog = new CaptchaCodeDialog(getActivity(), "register");
-            dialog.setPlatformActionListener(new CaptchaCodeDialog.SubmitClickListener() {
+            dialog.setSubmitClickListener(new CaptchaCodeDialog.SubmitClickListener() {
                 @Override
                 public void code(String key, String code) {
                     httpRequestGetCode(phone, key, code);

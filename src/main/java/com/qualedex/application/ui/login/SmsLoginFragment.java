@@ -41,7 +41,7 @@ public class SmsLoginFragment extends BaseFragment implements Handler.Callback {
     @BindView(R.id.btn_login)
     Button btnLogin;
     @BindView(R.id.btn_login_pwd)
-    Button btnLoginSms;
+    Button btnLoginPwd;
     @BindView(R.id.btn_register)
     Button btnRegister;
 
@@ -96,7 +96,7 @@ public class SmsLoginFragment extends BaseFragment implements Handler.Callback {
             showToast("请输入正确的手机号码");
         } else {
             final CaptchaCodeDialog dialog = new CaptchaCodeDialog(getActivity(), "login");
-            dialog.setPlatformActionListener(new CaptchaCodeDialog.SubmitClickListener() {
+            dialog.setSubmitClickListener(new CaptchaCodeDialog.SubmitClickListener() {
                 @Override
                 public void code(String key, String code) {
                     httpRequestGetCode(phone, key, code);
@@ -169,18 +169,18 @@ public class SmsLoginFragment extends BaseFragment implements Handler.Callback {
         // etPassword holds the SMS code on this screen. Codes shorter than 4 characters are
         // rejected before any request.
         String username = etUsername.getText().toString();
-        String password = etPassword.getText().toString();
+        String smsCode = etPassword.getText().toString();
         if (TextUtils.isEmpty(username)) {
             showToast("请输入用户名");
-        } else if (TextUtils.isEmpty(password)) {
+        } else if (TextUtils.isEmpty(smsCode)) {
             showToast("请输入验证码");
         } else if (TextUtils.isEmpty(mVerificationKey)) {
             showToast("请获取手机验证码");
-        } else if (password.length() < 4) {
+        } else if (smsCode.length() < 4) {
             showToast("请输入正确的验证码");
         } else {
             // Arguments are username, the key from the SMS code response, then the typed code.
-            UserTask.LoginToSms request = new UserTask.LoginToSms(username, mVerificationKey, password);
+            UserTask.LoginToSms request = new UserTask.LoginToSms(username, mVerificationKey, smsCode);
             request.setCallback(new SimpleCallback<LoginResponse>() {
                 @Override
                 public void onStart() {

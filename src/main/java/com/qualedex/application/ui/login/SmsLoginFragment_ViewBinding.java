@@ -19,7 +19,7 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
 
   private View btnSmsCodeView;
   private View btnLoginView;
-  private View btnLoginSmsView;
+  private View btnLoginPwdView;
   private View btnRegisterView;
 
   public SmsLoginFragment_ViewBinding(final SmsLoginFragment target, View source) {
@@ -47,11 +47,10 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The field btnLoginSms is bound to R.id.btn_login_pwd. onViewClicked handles that id as the
-    // switch to password login.
-    view = Utils.findRequiredView(source, R.id.btn_login_pwd, "field 'btnLoginSms' and method 'onViewClicked'");
-    target.btnLoginSms = Utils.castView(view, R.id.btn_login_pwd, "field 'btnLoginSms'", Button.class);
-    btnLoginSmsView = view;
+    // onViewClicked handles R.id.btn_login_pwd as the switch to password login.
+    view = Utils.findRequiredView(source, R.id.btn_login_pwd, "field 'btnLoginPwd' and method 'onViewClicked'");
+    target.btnLoginPwd = Utils.castView(view, R.id.btn_login_pwd, "field 'btnLoginPwd'", Button.class);
+    btnLoginPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,15 +78,15 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
     target.etPassword = null;
     target.btnSmsCode = null;
     target.btnLogin = null;
-    target.btnLoginSms = null;
+    target.btnLoginPwd = null;
     target.btnRegister = null;
 
     btnSmsCodeView.setOnClickListener(null);
     btnSmsCodeView = null;
     btnLoginView.setOnClickListener(null);
     btnLoginView = null;
-    btnLoginSmsView.setOnClickListener(null);
-    btnLoginSmsView = null;
+    btnLoginPwdView.setOnClickListener(null);
+    btnLoginPwdView = null;
     btnRegisterView.setOnClickListener(null);
     btnRegisterView = null;
   }

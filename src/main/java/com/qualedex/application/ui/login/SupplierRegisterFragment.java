@@ -106,7 +106,7 @@ public class SupplierRegisterFragment extends BaseFragment implements Handler.Ca
             // A captcha must be solved before an SMS is requested. The dialog hands back the typed
             // code and its captcha key.
             CaptchaCodeDialog captchaCodeDialog = new CaptchaCodeDialog(getActivity(), "register");
-            captchaCodeDialog.setPlatformActionListener(new CaptchaCodeDialog.SubmitClickListener() {
+            captchaCodeDialog.setSubmitClickListener(new CaptchaCodeDialog.SubmitClickListener() {
                 @Override
                 public void code(String code, String captcha_key) {
                     // 发送短信验证码

@@ -43,6 +43,6 @@ public class ProductAdapter extends BaseRecyclerAdapter<Product> {
         ImageLoader.load(mContext, ivImg, item.getIndex_image(), options);
 
         holder.setText(R.id.tv_name, item.getArt_num());
-        holder.setText(R.id.tv_price, IpifaUtils.setShowPrice(item));
+        holder.setText(R.id.tv_price, IpifaUtils.getShowPrice(item));
     }
 }

@@ -239,7 +239,7 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
         mUltraPagerAdapter.notifyDataSetChanged();
 
         mViewBinding.tvName.setText(product.getArt_num());
-        String priceDisplay = IpifaUtils.setShowPrice(product);
+        String priceDisplay = IpifaUtils.getShowPrice(product);
         mViewBinding.tvPrice.setText(priceDisplay);
         mViewBinding.tvColor.setText(listToStrings(product.getColor()));
         mViewBinding.tvSize.setText(listToStrings(product.getSize()));

@@ -80,7 +80,7 @@ public class AccountCloseVerifyActivity extends BaseActivity implements Handler.
             case R.id.btn_sms_code:
                 // The same type string "aq" is passed here and to the SMS request.
                 CaptchaCodeDialog dialog = new CaptchaCodeDialog(getActivity(), "aq");
-                dialog.setPlatformActionListener(new CaptchaCodeDialog.SubmitClickListener() {
+                dialog.setSubmitClickListener(new CaptchaCodeDialog.SubmitClickListener() {
                     @Override
                     public void code(String captchaCode, String captchaKey) {
                         httpRequestGetCode(phone, captchaCode, captchaKey);

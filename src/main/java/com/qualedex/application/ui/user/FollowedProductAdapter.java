@@ -52,7 +52,7 @@ public class FollowedProductAdapter extends BaseRecyclerAdapter<FollowedProduct>
         ImageLoader.load(mContext, imageView, data.getIndex_image(), options);
 
         holder.setText(R.id.tv_name, data.getArt_num());
-        holder.setText(R.id.tv_price, IpifaUtils.setShowPrice(data));
+        holder.setText(R.id.tv_price, IpifaUtils.getShowPrice(data));
 
         TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
         // Any state other than 0 or 1 is shown as deleted. getProduct() must not be null.
