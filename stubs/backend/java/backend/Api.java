@@ -1,4 +1,4 @@
-// Stand-in for the app's server, which can't be had: every route the app calls (gaps/api.md), over an
+// Stand-in for the app's server, which can't be had: every route the app calls, over an
 // in-memory store seeded from /backend/seed.json. Requests are handled one at a time.
 package backend;
 

@@ -72,7 +72,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** Upgrade, settings, about / runtime mode, QR scan and the keep-alive service (issue 8). */
+/** Upgrade, settings, about / runtime mode, QR scan and the keep-alive service. */
 public class SystemTest extends AppTest {
 
     private JsonObject mSavedVersion;
