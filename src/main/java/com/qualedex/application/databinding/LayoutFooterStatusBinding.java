@@ -101,55 +101,55 @@ public final class LayoutFooterStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_progressbar;
-      ProgressBar dialogProgressbar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar dialogProgressbar = rootView.findViewById(id);
       if (dialogProgressbar == null) {
         break missingId;
       }
 
       id = R.id.dialog_tips_msg;
-      TextView dialogTipsMsg = (TextView) rootView.findViewById(id);
+      TextView dialogTipsMsg = rootView.findViewById(id);
       if (dialogTipsMsg == null) {
         break missingId;
       }
 
       id = R.id.ll_empty;
-      LinearLayout llEmpty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llEmpty = rootView.findViewById(id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = R.id.ll_loading;
-      LinearLayout llLoading = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLoading = rootView.findViewById(id);
       if (llLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_result;
-      LinearLayout llResult = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llResult = rootView.findViewById(id);
       if (llResult == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_btn;
-      Button tvEmptyBtn = (Button) rootView.findViewById(id);
+      Button tvEmptyBtn = rootView.findViewById(id);
       if (tvEmptyBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_title;
-      TextView tvEmptyTitle = (TextView) rootView.findViewById(id);
+      TextView tvEmptyTitle = rootView.findViewById(id);
       if (tvEmptyTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) rootView.findViewById(id);
+      TextView tvSubtitle = rootView.findViewById(id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle_remark;
-      TextView tvSubtitleRemark = (TextView) rootView.findViewById(id);
+      TextView tvSubtitleRemark = rootView.findViewById(id);
       if (tvSubtitleRemark == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class LayoutHomeBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ultraviewpager;
-      UltraPagerView ultraviewpager = (UltraPagerView) rootView.findViewById(id);
+      UltraPagerView ultraviewpager = rootView.findViewById(id);
       if (ultraviewpager == null) {
         break missingId;
       }

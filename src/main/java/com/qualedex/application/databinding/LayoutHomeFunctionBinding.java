@@ -65,7 +65,7 @@ public final class LayoutHomeFunctionBinding implements ViewBinding {
       id = R.id.tagGridView;
       // findViewById also checks rootView itself. A view with this ID that is not a TagGridView
       // gives ClassCastException instead of the missing-ID exception.
-      TagGridView tagGridView = (TagGridView) rootView.findViewById(id);
+      TagGridView tagGridView = rootView.findViewById(id);
       if (tagGridView == null) {
         break missingId;
       }

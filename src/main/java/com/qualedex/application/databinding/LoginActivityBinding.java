@@ -63,13 +63,13 @@ public final class LoginActivityBinding implements ViewBinding {
     // containerFrameLayout only.
     missingId: {
       id = R.id.containerFrameLayout;
-      FrameLayout containerFrameLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout containerFrameLayout = rootView.findViewById(id);
       if (containerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_agreement;
-      LinearLayout llAgreement = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAgreement = rootView.findViewById(id);
       if (llAgreement == null) {
         break missingId;
       }

@@ -78,31 +78,31 @@ public final class LoginPwdFragmentBinding implements ViewBinding {
     // only ID named in the error.
     missingId: {
       id = R.id.btn_login;
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_login_sms;
-      Button btnLoginSms = (Button) rootView.findViewById(id);
+      Button btnLoginSms = rootView.findViewById(id);
       if (btnLoginSms == null) {
         break missingId;
       }
 
       id = R.id.btn_register;
-      Button btnRegister = (Button) rootView.findViewById(id);
+      Button btnRegister = rootView.findViewById(id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) rootView.findViewById(id);
+      EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_username;
-      EditText etUsername = (EditText) rootView.findViewById(id);
+      EditText etUsername = rootView.findViewById(id);
       if (etUsername == null) {
         break missingId;
       }

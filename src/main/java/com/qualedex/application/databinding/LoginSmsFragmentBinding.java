@@ -82,25 +82,25 @@ public final class LoginSmsFragmentBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.btn_login;
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_login_pwd;
-      Button btnLoginPwd = (Button) rootView.findViewById(id);
+      Button btnLoginPwd = rootView.findViewById(id);
       if (btnLoginPwd == null) {
         break missingId;
       }
 
       id = R.id.btn_register;
-      Button btnRegister = (Button) rootView.findViewById(id);
+      Button btnRegister = rootView.findViewById(id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.btn_sms_code;
-      Button btnSmsCode = (Button) rootView.findViewById(id);
+      Button btnSmsCode = rootView.findViewById(id);
       if (btnSmsCode == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class LoginSmsFragmentBinding implements ViewBinding {
       id = R.id.et_password;
       // A view with this ID that is not an EditText throws ClassCastException rather than the
       // missing-view exception.
-      EditText etPassword = (EditText) rootView.findViewById(id);
+      EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_username;
-      EditText etUsername = (EditText) rootView.findViewById(id);
+      EditText etUsername = rootView.findViewById(id);
       if (etUsername == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class MainActivityBinding implements ViewBinding {
       id = R.id.bottomNavigationView;
       // The cast is checked only at runtime, so a view with this ID of another type throws
       // ClassCastException.
-      BottomNavigationView bottomNavigationView = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView bottomNavigationView = rootView.findViewById(id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.id.contentViewPager;
-      HackyViewPager contentViewPager = (HackyViewPager) rootView.findViewById(id);
+      HackyViewPager contentViewPager = rootView.findViewById(id);
       if (contentViewPager == null) {
         break missingId;
       }

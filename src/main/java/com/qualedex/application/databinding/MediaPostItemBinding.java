@@ -69,19 +69,19 @@ public final class MediaPostItemBinding implements ViewBinding {
     // when several are absent.
     missingId: {
       id = R.id.btn_delete;
-      Button btnDelete = (Button) rootView.findViewById(id);
+      Button btnDelete = rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_zoom;
-      ImageButton btnZoom = (ImageButton) rootView.findViewById(id);
+      ImageButton btnZoom = rootView.findViewById(id);
       if (btnZoom == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      VideoImageView ivImg = (VideoImageView) rootView.findViewById(id);
+      VideoImageView ivImg = rootView.findViewById(id);
       if (ivImg == null) {
         break missingId;
       }

@@ -130,85 +130,85 @@ public final class ProductEditParamBinding implements ViewBinding {
       id = R.id.btn_last;
       // A view found under this id but of another class makes the cast throw ClassCastException
       // instead of taking the missing-view path.
-      Button btnLast = (Button) rootView.findViewById(id);
+      Button btnLast = rootView.findViewById(id);
       if (btnLast == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.et_capacity;
-      EditText etCapacity = (EditText) rootView.findViewById(id);
+      EditText etCapacity = rootView.findViewById(id);
       if (etCapacity == null) {
         break missingId;
       }
 
       id = R.id.et_packing_count;
-      EditText etPackingCount = (EditText) rootView.findViewById(id);
+      EditText etPackingCount = rootView.findViewById(id);
       if (etPackingCount == null) {
         break missingId;
       }
 
       id = R.id.et_packing_instructions;
-      EditText etPackingInstructions = (EditText) rootView.findViewById(id);
+      EditText etPackingInstructions = rootView.findViewById(id);
       if (etPackingInstructions == null) {
         break missingId;
       }
 
       id = R.id.et_props_bottom;
-      EditText etPropsBottom = (EditText) rootView.findViewById(id);
+      EditText etPropsBottom = rootView.findViewById(id);
       if (etPropsBottom == null) {
         break missingId;
       }
 
       id = R.id.et_props_cover;
-      EditText etPropsCover = (EditText) rootView.findViewById(id);
+      EditText etPropsCover = rootView.findViewById(id);
       if (etPropsCover == null) {
         break missingId;
       }
 
       id = R.id.rb_blend_no;
-      RadioButton rbBlendNo = (RadioButton) rootView.findViewById(id);
+      RadioButton rbBlendNo = rootView.findViewById(id);
       if (rbBlendNo == null) {
         break missingId;
       }
 
       id = R.id.rb_blend_yes;
-      RadioButton rbBlendYes = (RadioButton) rootView.findViewById(id);
+      RadioButton rbBlendYes = rootView.findViewById(id);
       if (rbBlendYes == null) {
         break missingId;
       }
 
       id = R.id.rb_images_no;
-      RadioButton rbImagesNo = (RadioButton) rootView.findViewById(id);
+      RadioButton rbImagesNo = rootView.findViewById(id);
       if (rbImagesNo == null) {
         break missingId;
       }
 
       id = R.id.rb_images_yes;
-      RadioButton rbImagesYes = (RadioButton) rootView.findViewById(id);
+      RadioButton rbImagesYes = rootView.findViewById(id);
       if (rbImagesYes == null) {
         break missingId;
       }
 
       id = R.id.rg_have_blend;
-      RadioGroup rgHaveBlend = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rgHaveBlend = rootView.findViewById(id);
       if (rgHaveBlend == null) {
         break missingId;
       }
 
       id = R.id.rg_have_images;
-      RadioGroup rgHaveImages = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rgHaveImages = rootView.findViewById(id);
       if (rgHaveImages == null) {
         break missingId;
       }
 
       id = R.id.tv_words_number;
-      TextView tvWordsNumber = (TextView) rootView.findViewById(id);
+      TextView tvWordsNumber = rootView.findViewById(id);
       if (tvWordsNumber == null) {
         break missingId;
       }

@@ -146,19 +146,19 @@ public final class ProductEditSaleParamBinding implements ViewBinding {
     // so only one missing id is ever reported.
     missingId: {
       id = R.id.btn_add_color;
-      Button btnAddColor = (Button) rootView.findViewById(id);
+      Button btnAddColor = rootView.findViewById(id);
       if (btnAddColor == null) {
         break missingId;
       }
 
       id = R.id.btn_add_size;
-      Button btnAddSize = (Button) rootView.findViewById(id);
+      Button btnAddSize = rootView.findViewById(id);
       if (btnAddSize == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class ProductEditSaleParamBinding implements ViewBinding {
       id = R.id.colorTagCloudView;
       // Each id must match the layout exactly, including its case style; an id that differs reads
       // as a missing view.
-      TagCloudView colorTagCloudView = (TagCloudView) rootView.findViewById(id);
+      TagCloudView colorTagCloudView = rootView.findViewById(id);
       if (colorTagCloudView == null) {
         break missingId;
       }
@@ -174,85 +174,85 @@ public final class ProductEditSaleParamBinding implements ViewBinding {
       id = R.id.et_color;
       // Must be a ClearEditText in the layout; a plain EditText under et_color makes this cast
       // throw ClassCastException.
-      ClearEditText etColor = (ClearEditText) rootView.findViewById(id);
+      ClearEditText etColor = rootView.findViewById(id);
       if (etColor == null) {
         break missingId;
       }
 
       id = R.id.et_expected_period;
-      EditText etExpectedPeriod = (EditText) rootView.findViewById(id);
+      EditText etExpectedPeriod = rootView.findViewById(id);
       if (etExpectedPeriod == null) {
         break missingId;
       }
 
       id = R.id.et_min_order_count;
-      EditText etMinOrderCount = (EditText) rootView.findViewById(id);
+      EditText etMinOrderCount = rootView.findViewById(id);
       if (etMinOrderCount == null) {
         break missingId;
       }
 
       id = R.id.et_number;
-      EditText etNumber = (EditText) rootView.findViewById(id);
+      EditText etNumber = rootView.findViewById(id);
       if (etNumber == null) {
         break missingId;
       }
 
       id = R.id.et_price;
-      EditText etPrice = (EditText) rootView.findViewById(id);
+      EditText etPrice = rootView.findViewById(id);
       if (etPrice == null) {
         break missingId;
       }
 
       id = R.id.et_size;
-      ClearEditText etSize = (ClearEditText) rootView.findViewById(id);
+      ClearEditText etSize = rootView.findViewById(id);
       if (etSize == null) {
         break missingId;
       }
 
       id = R.id.rb_no;
-      RadioButton rbNo = (RadioButton) rootView.findViewById(id);
+      RadioButton rbNo = rootView.findViewById(id);
       if (rbNo == null) {
         break missingId;
       }
 
       id = R.id.rb_type_normal;
-      RadioButton rbTypeNormal = (RadioButton) rootView.findViewById(id);
+      RadioButton rbTypeNormal = rootView.findViewById(id);
       if (rbTypeNormal == null) {
         break missingId;
       }
 
       id = R.id.rb_type_wm;
-      RadioButton rbTypeWm = (RadioButton) rootView.findViewById(id);
+      RadioButton rbTypeWm = rootView.findViewById(id);
       if (rbTypeWm == null) {
         break missingId;
       }
 
       id = R.id.rb_yes;
-      RadioButton rbYes = (RadioButton) rootView.findViewById(id);
+      RadioButton rbYes = rootView.findViewById(id);
       if (rbYes == null) {
         break missingId;
       }
 
       id = R.id.rg_have_stock;
-      RadioGroup rgHaveStock = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rgHaveStock = rootView.findViewById(id);
       if (rgHaveStock == null) {
         break missingId;
       }
 
       id = R.id.rg_type;
-      RadioGroup rgType = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rgType = rootView.findViewById(id);
       if (rgType == null) {
         break missingId;
       }
 
       id = R.id.sizeTagCloudView;
-      TagCloudView sizeTagCloudView = (TagCloudView) rootView.findViewById(id);
+      TagCloudView sizeTagCloudView = rootView.findViewById(id);
       if (sizeTagCloudView == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) rootView.findViewById(id);
+      TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -88,13 +88,13 @@ public final class ProductManageItemBinding implements ViewBinding {
     // in this order.
     missingId: {
       id = R.id.btn_edit;
-      Button btnEdit = (Button) rootView.findViewById(id);
+      Button btnEdit = rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.btn_on;
-      Button btnOn = (Button) rootView.findViewById(id);
+      Button btnOn = rootView.findViewById(id);
       if (btnOn == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class ProductManageItemBinding implements ViewBinding {
       id = R.id.iv_img;
       // iv_img is also looked up by ProductItemBinding; sharing the id is fine because each search
       // covers only its own rootView and its descendants.
-      ImageView ivImg = (ImageView) rootView.findViewById(id);
+      ImageView ivImg = rootView.findViewById(id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.rl_image;
-      RelativeLayout rlImage = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlImage = rootView.findViewById(id);
       if (rlImage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) rootView.findViewById(id);
+      TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }

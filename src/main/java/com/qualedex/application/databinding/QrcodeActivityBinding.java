@@ -55,7 +55,7 @@ public final class QrcodeActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.qrCodeImageView;
-      ImageView qrCodeImageView = (ImageView) rootView.findViewById(id);
+      ImageView qrCodeImageView = rootView.findViewById(id);
       if (qrCodeImageView == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class QrcodeScanActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.capture_tips;
-      TextView captureTips = (TextView) rootView.findViewById(id);
+      TextView captureTips = rootView.findViewById(id);
       if (captureTips == null) {
         break missingId;
       }
 
       id = R.id.surfaceView;
-      SurfaceView surfaceView = (SurfaceView) rootView.findViewById(id);
+      SurfaceView surfaceView = rootView.findViewById(id);
       if (surfaceView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class QrcodeScanActivityBinding implements ViewBinding {
       id = R.id.viewfinderView;
       // The layout must declare com.king.zxing.ViewfinderView under this id; any other class makes
       // the cast throw ClassCastException.
-      ViewfinderView viewfinderView = (ViewfinderView) rootView.findViewById(id);
+      ViewfinderView viewfinderView = rootView.findViewById(id);
       if (viewfinderView == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class RegisterActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_container;
-      FrameLayout llContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout llContainer = rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
       }

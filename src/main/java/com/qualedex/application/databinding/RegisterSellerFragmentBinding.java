@@ -95,49 +95,49 @@ public final class RegisterSellerFragmentBinding implements ViewBinding {
     // instead.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_sms_code;
-      Button btnSmsCode = (Button) rootView.findViewById(id);
+      Button btnSmsCode = rootView.findViewById(id);
       if (btnSmsCode == null) {
         break missingId;
       }
 
       id = R.id.et_invitation_code;
-      EditText etInvitationCode = (EditText) rootView.findViewById(id);
+      EditText etInvitationCode = rootView.findViewById(id);
       if (etInvitationCode == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) rootView.findViewById(id);
+      EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = (EditText) rootView.findViewById(id);
+      EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_sms_code;
-      EditText etSmsCode = (EditText) rootView.findViewById(id);
+      EditText etSmsCode = rootView.findViewById(id);
       if (etSmsCode == null) {
         break missingId;
       }
 
       id = R.id.ll_go_login;
-      LinearLayout llGoLogin = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llGoLogin = rootView.findViewById(id);
       if (llGoLogin == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewChannel;
-      RecyclerView recyclerViewChannel = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerViewChannel = rootView.findViewById(id);
       if (recyclerViewChannel == null) {
         break missingId;
       }

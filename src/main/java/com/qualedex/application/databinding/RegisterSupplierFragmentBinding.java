@@ -97,55 +97,55 @@ public final class RegisterSupplierFragmentBinding implements ViewBinding {
     // ClassCastException, not through this path.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_sms_code;
-      Button btnSmsCode = (Button) rootView.findViewById(id);
+      Button btnSmsCode = rootView.findViewById(id);
       if (btnSmsCode == null) {
         break missingId;
       }
 
       id = R.id.et_address;
-      EditText etAddress = (EditText) rootView.findViewById(id);
+      EditText etAddress = rootView.findViewById(id);
       if (etAddress == null) {
         break missingId;
       }
 
       id = R.id.et_company;
-      EditText etCompany = (EditText) rootView.findViewById(id);
+      EditText etCompany = rootView.findViewById(id);
       if (etCompany == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) rootView.findViewById(id);
+      EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = (EditText) rootView.findViewById(id);
+      EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_sms_code;
-      EditText etSmsCode = (EditText) rootView.findViewById(id);
+      EditText etSmsCode = rootView.findViewById(id);
       if (etSmsCode == null) {
         break missingId;
       }
 
       id = R.id.et_wechat;
-      EditText etWechat = (EditText) rootView.findViewById(id);
+      EditText etWechat = rootView.findViewById(id);
       if (etWechat == null) {
         break missingId;
       }
 
       id = R.id.ll_go_login;
-      LinearLayout llGoLogin = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llGoLogin = rootView.findViewById(id);
       if (llGoLogin == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class SearchActivityBinding implements ViewBinding {
     // below naming that id. findViewById also matches rootView itself.
     missingId: {
       id = R.id.containerFrameLayout;
-      FrameLayout containerFrameLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout containerFrameLayout = rootView.findViewById(id);
       if (containerFrameLayout == null) {
         break missingId;
       }

@@ -93,49 +93,49 @@ public final class SettingActivityBinding implements ViewBinding {
     // lookup's id. Views after it are not searched.
     missingId: {
       id = R.id.btn_about;
-      TextView btnAbout = (TextView) rootView.findViewById(id);
+      TextView btnAbout = rootView.findViewById(id);
       if (btnAbout == null) {
         break missingId;
       }
 
       id = R.id.btn_cache;
-      RelativeLayout btnCache = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout btnCache = rootView.findViewById(id);
       if (btnCache == null) {
         break missingId;
       }
 
       id = R.id.btn_cancellation;
-      Button btnCancellation = (Button) rootView.findViewById(id);
+      Button btnCancellation = rootView.findViewById(id);
       if (btnCancellation == null) {
         break missingId;
       }
 
       id = R.id.btn_logout;
-      Button btnLogout = (Button) rootView.findViewById(id);
+      Button btnLogout = rootView.findViewById(id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.btn_privacy;
-      TextView btnPrivacy = (TextView) rootView.findViewById(id);
+      TextView btnPrivacy = rootView.findViewById(id);
       if (btnPrivacy == null) {
         break missingId;
       }
 
       id = R.id.btn_update;
-      RelativeLayout btnUpdate = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout btnUpdate = rootView.findViewById(id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_cache;
-      TextView tvCache = (TextView) rootView.findViewById(id);
+      TextView tvCache = rootView.findViewById(id);
       if (tvCache == null) {
         break missingId;
       }
 
       id = R.id.tv_versionCode;
-      TextView tvVersionCode = (TextView) rootView.findViewById(id);
+      TextView tvVersionCode = rootView.findViewById(id);
       if (tvVersionCode == null) {
         break missingId;
       }

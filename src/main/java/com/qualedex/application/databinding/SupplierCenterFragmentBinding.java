@@ -163,49 +163,49 @@ public final class SupplierCenterFragmentBinding implements ViewBinding {
     // of these steps decides which id the error reports.
     missingId: {
       id = R.id.btn_contact_phone;
-      Button btnContactPhone = (Button) rootView.findViewById(id);
+      Button btnContactPhone = rootView.findViewById(id);
       if (btnContactPhone == null) {
         break missingId;
       }
 
       id = R.id.btn_copy_qq;
-      Button btnCopyQq = (Button) rootView.findViewById(id);
+      Button btnCopyQq = rootView.findViewById(id);
       if (btnCopyQq == null) {
         break missingId;
       }
 
       id = R.id.btn_copy_wechat;
-      Button btnCopyWechat = (Button) rootView.findViewById(id);
+      Button btnCopyWechat = rootView.findViewById(id);
       if (btnCopyWechat == null) {
         break missingId;
       }
 
       id = R.id.btn_manage_product;
-      Button btnManageProduct = (Button) rootView.findViewById(id);
+      Button btnManageProduct = rootView.findViewById(id);
       if (btnManageProduct == null) {
         break missingId;
       }
 
       id = R.id.btn_post_product;
-      Button btnPostProduct = (Button) rootView.findViewById(id);
+      Button btnPostProduct = rootView.findViewById(id);
       if (btnPostProduct == null) {
         break missingId;
       }
 
       id = R.id.btn_setting;
-      Button btnSetting = (Button) rootView.findViewById(id);
+      Button btnSetting = rootView.findViewById(id);
       if (btnSetting == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      Button btnShare = (Button) rootView.findViewById(id);
+      Button btnShare = rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.btn_shop;
-      Button btnShop = (Button) rootView.findViewById(id);
+      Button btnShop = rootView.findViewById(id);
       if (btnShop == null) {
         break missingId;
       }
@@ -213,85 +213,85 @@ public final class SupplierCenterFragmentBinding implements ViewBinding {
       id = R.id.iv_avatar;
       // The view with iv_avatar must be the imported CircleImageView class or a subclass, or this
       // cast throws ClassCastException.
-      CircleImageView ivAvatar = (CircleImageView) rootView.findViewById(id);
+      CircleImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.rl_contact_phone;
-      RelativeLayout rlContactPhone = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlContactPhone = rootView.findViewById(id);
       if (rlContactPhone == null) {
         break missingId;
       }
 
       id = R.id.rl_contact_qq;
-      RelativeLayout rlContactQq = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlContactQq = rootView.findViewById(id);
       if (rlContactQq == null) {
         break missingId;
       }
 
       id = R.id.rl_contact_wechat;
-      RelativeLayout rlContactWechat = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlContactWechat = rootView.findViewById(id);
       if (rlContactWechat == null) {
         break missingId;
       }
 
       id = R.id.rl_product;
-      RelativeLayout rlProduct = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlProduct = rootView.findViewById(id);
       if (rlProduct == null) {
         break missingId;
       }
 
       id = R.id.rl_profile;
-      RelativeLayout rlProfile = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlProfile = rootView.findViewById(id);
       if (rlProfile == null) {
         break missingId;
       }
 
       id = R.id.rl_profile_manage;
-      RelativeLayout rlProfileManage = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlProfileManage = rootView.findViewById(id);
       if (rlProfileManage == null) {
         break missingId;
       }
 
       id = R.id.tv_auth_status;
-      TextView tvAuthStatus = (TextView) rootView.findViewById(id);
+      TextView tvAuthStatus = rootView.findViewById(id);
       if (tvAuthStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_phone;
-      TextView tvContactPhone = (TextView) rootView.findViewById(id);
+      TextView tvContactPhone = rootView.findViewById(id);
       if (tvContactPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_qq;
-      TextView tvContactQq = (TextView) rootView.findViewById(id);
+      TextView tvContactQq = rootView.findViewById(id);
       if (tvContactQq == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_wechat;
-      TextView tvContactWechat = (TextView) rootView.findViewById(id);
+      TextView tvContactWechat = rootView.findViewById(id);
       if (tvContactWechat == null) {
         break missingId;
       }
 
       id = R.id.tv_invitation_code;
-      TextView tvInvitationCode = (TextView) rootView.findViewById(id);
+      TextView tvInvitationCode = rootView.findViewById(id);
       if (tvInvitationCode == null) {
         break missingId;
       }
 
       id = R.id.tv_product_count;
-      TextView tvProductCount = (TextView) rootView.findViewById(id);
+      TextView tvProductCount = rootView.findViewById(id);
       if (tvProductCount == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
