@@ -69,8 +69,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         // A null tint draws the menu icons in their own colors.
         bottomNavigationView.setItemIconTintList(null);
-        // 1 is the labeled mode: text is shown on every item, not just the selected one.
-        bottomNavigationView.setLabelVisibilityMode(1);
+        // The labeled mode: text is shown on every item, not just the selected one.
+        bottomNavigationView.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_LABELED);
         bottomNavigationView.setItemTextAppearanceInactive(R.style.main_bottom_navigation_normal_text);
         bottomNavigationView.setItemTextAppearanceActive(R.style.main_bottom_navigation_checked_text);
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {

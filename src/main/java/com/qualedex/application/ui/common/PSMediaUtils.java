@@ -174,7 +174,7 @@ public class PSMediaUtils {
             // Index 0 is the width and index 1 is the height, measured on the file that is
             // actually stored.
             int[] imgInfo = ImageExtUtils.getImageWidthHeight(dstFile.getPath());
-            media.setMediaType(0);
+            media.setMediaType(PSMedia.IMAGE);
             media.setLocalOriginalPath(path);
             media.setLocalPath(dstFile.getPath());
             media.setWidth(imgInfo[0]);
@@ -198,7 +198,7 @@ public class PSMediaUtils {
     private static PSMedia videoPathToLocalMedia(Context context, String mimeType, String path, boolean compress) {
         PSMedia media = new PSMedia();
         media.setMimeType(mimeType);
-        media.setMediaType(1);
+        media.setMediaType(PSMedia.VIDEO);
 
         // Videos are never compressed, whatever the compress flag says. Size comes from the source
         // file, and one frame is saved under thumb/ as the thumbnail.

@@ -80,7 +80,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 break;
             }
             case R.id.tv_share_weixin_circle: {
-                ShareSDKUtils.share(mActivity, "WechatMoments", false, mType, mTitle, mContent, mUrl, mImgUrl, mListener);
+                ShareSDKUtils.share(mActivity, ShareSDKUtils.TYPE_WEIXIN_CIRCLE, false, mType, mTitle, mContent, mUrl, mImgUrl, mListener);
                 break;
             }
             case R.id.tv_share_qq: {

@@ -41,7 +41,7 @@ public class IdentityAuthMediaAdapter extends RecyclerViewAdapter<PSMedia> {
         String path;
         // Media type 0 is drawn as a still image. Any other type uses the thumbnail and shows the
         // play overlay. In both cases a non-empty local path wins over the remote URL.
-        if (item.getMediaType() == 0) {
+        if (item.getMediaType() == PSMedia.IMAGE) {
             path = TextUtils.isEmpty(item.getLocalPath()) ? item.getRemoteUrl() : item.getLocalPath();
             imageView.setShowPlayer(false);
         } else {

@@ -77,7 +77,7 @@ public class InvitationCodeActivity extends BaseActivity {
     /**
      * The switch handles only save and share. Clicks from any other bound view do nothing.
      */
-    @OnClick({2131296570, 2131296377, 2131296389})
+    @OnClick({R.id.iv_rcode, R.id.btn_invited_share, R.id.btn_save})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_save:
