@@ -318,8 +318,8 @@ public class AppController {
         // The dialog is shown in onStart and dismissed in onFinish, so it is tied to the request
         // lifecycle rather than to either result.
         Dialog progressDialog = DialogUtils.createProgressDialog(context, "");
-        UserTask.GetAuthInfo info = new UserTask.GetAuthInfo();
-        info.setCallback(new SimpleCallback<SupplierInfo>() {
+        UserTask.GetAuthInfo task = new UserTask.GetAuthInfo();
+        task.setCallback(new SimpleCallback<SupplierInfo>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -357,7 +357,7 @@ public class AppController {
                 }
             }
         });
-        info.sendGet(context);
+        task.sendGet(context);
     }
 
     public static void startContactActivity(Context context) {

@@ -82,7 +82,7 @@ public class ProductDbHelper {
         String selection = "id=?";
         String[] selectionArgs = {id};
 
-        List<Product> lstProducts = execSQL(selection, selectionArgs);
+        List<Product> lstProducts = query(selection, selectionArgs);
         if (lstProducts != null && lstProducts.size() > 0) {
             return lstProducts.get(0);
         }
@@ -90,7 +90,7 @@ public class ProductDbHelper {
     }
 
     public List<Product> queryAll() {
-        return execSQL(null, null);
+        return query(null, null);
     }
 
     /**
@@ -99,18 +99,18 @@ public class ProductDbHelper {
      * reset, so the cut-off keeps the current millisecond.
      */
     public List<Product> queryLastly7Days() {
-        Calendar calendat = Calendar.getInstance();
-        calendat.set(Calendar.HOUR_OF_DAY, 0);
-        calendat.set(Calendar.MINUTE, 0);
-        calendat.set(Calendar.SECOND, 0);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
 
         String selection = "datetime > ?";
         // The day is shifted after the time is zeroed, so the cut-off stays at the start of a day.
         // Calendar rolls over month boundaries.
-        calendat.add(Calendar.DAY_OF_MONTH, -7);
-        String[] selectionArgs = {String.valueOf(calendat.getTimeInMillis())};
+        calendar.add(Calendar.DAY_OF_MONTH, -7);
+        String[] selectionArgs = {String.valueOf(calendar.getTimeInMillis())};
 
-        return execSQL(selection, selectionArgs);
+        return query(selection, selectionArgs);
     }
 
     /**
@@ -118,9 +118,9 @@ public class ProductDbHelper {
      * always a list, empty when nothing matches, ordered by datetime descending. Only the four
      * display columns are read, so Product never receives datetime.
      */
-    private List<Product> execSQL(String selection, String[] selectionArgs) {
+    private List<Product> query(String selection, String[] selectionArgs) {
         String[] columns = new String[]{"id", "name", "image", "price"};
-        List<Product> lstPps = new ArrayList<Product>();
+        List<Product> products = new ArrayList<Product>();
 
         SQLiteDatabase db = mIpifaSQLiteOpenHelper.getReadableDatabase();
         Cursor cursor = db.query(DATABASE_TABLE_NAME,
@@ -138,7 +138,7 @@ public class ProductDbHelper {
                 product.setPrice(cursor.getString(cursor.getColumnIndex("price")));
 
                 cursor.moveToNext();
-                lstPps.add(product);
+                products.add(product);
             }
         }
         if (cursor != null) {
@@ -148,7 +148,7 @@ public class ProductDbHelper {
             db.close();
         }
 
-        return lstPps;
+        return products;
     }
 
     /**
@@ -183,8 +183,7 @@ public class ProductDbHelper {
         values.put("price", product.getPrice());
         values.put("datetime", System.currentTimeMillis());
         SQLiteDatabase db = mIpifaSQLiteOpenHelper.getWritableDatabase();
-        int flag = db.update(DATABASE_TABLE_NAME, values, " id=?", selectionArgs);
-        return flag;
+        return db.update(DATABASE_TABLE_NAME, values, " id=?", selectionArgs);
     }
 
     /**
@@ -192,13 +191,13 @@ public class ProductDbHelper {
      * queryLastly7Days uses, so the two agree on what counts as recent.
      */
     public void deleteBeforeItem() {
-        Calendar calendat = Calendar.getInstance();
-        calendat.set(Calendar.HOUR_OF_DAY, 0);
-        calendat.set(Calendar.MINUTE, 0);
-        calendat.set(Calendar.SECOND, 0);
-        calendat.add(Calendar.DAY_OF_MONTH, -7);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.add(Calendar.DAY_OF_MONTH, -7);
         SQLiteDatabase db = mIpifaSQLiteOpenHelper.getWritableDatabase();
-        db.delete(DATABASE_TABLE_NAME, "datetime<?", new String[]{String.valueOf(calendat.getTimeInMillis())});
+        db.delete(DATABASE_TABLE_NAME, "datetime<?", new String[]{String.valueOf(calendar.getTimeInMillis())});
         if (db != null) {
             db.close();
         }

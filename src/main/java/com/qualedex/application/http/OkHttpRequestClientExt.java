@@ -187,8 +187,8 @@ public class OkHttpRequestClientExt {
         if (headers != null) {
             List<RequestHeaders.ValueWrapper> headerList = headers.getHeaderList();
             if (headerList != null && headerList.size() > 0) {
-                for (RequestHeaders.ValueWrapper s : headerList) {
-                    headerBuilder.add(s.key, s.value);
+                for (RequestHeaders.ValueWrapper header : headerList) {
+                    headerBuilder.add(header.key, header.value);
                 }
             }
         }
@@ -213,7 +213,7 @@ public class OkHttpRequestClientExt {
         if (params.getFileParamsList() != null && params.getFileParamsList().size() > 0) {
             return buildRequestMultipart(methodType, tag, url, params, headers, callback);
         } else {
-            return buildRequestFrom(methodType, tag, url, params, headers);
+            return buildRequestForm(methodType, tag, url, params, headers);
         }
     }
 
@@ -243,13 +243,13 @@ public class OkHttpRequestClientExt {
         return requestBuilder.build();
     }
 
-    private Request buildRequestFrom(int methodType, Object tag, String url, RequestParams params, RequestHeaders headers) {
+    private Request buildRequestForm(int methodType, Object tag, String url, RequestParams params, RequestHeaders headers) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         List<RequestParams.ValueWrapper> paramsList = params.getParamsList();
         // With no params, an empty form body is still sent.
         if (paramsList != null && paramsList.size() > 0) {
-            for (RequestParams.ValueWrapper s : paramsList) {
-                formBuilder.add(s.key, s.value);
+            for (RequestParams.ValueWrapper param : paramsList) {
+                formBuilder.add(param.key, param.value);
             }
         }
         Headers requestHeaders = buildHeaders(headers);
@@ -269,8 +269,8 @@ public class OkHttpRequestClientExt {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         List<RequestParams.ValueWrapper> paramsList = params.getParamsList();
         if (paramsList != null && paramsList.size() > 0) {
-            for (RequestParams.ValueWrapper s : paramsList) {
-                multipartBuilder.addFormDataPart(s.key, s.value);
+            for (RequestParams.ValueWrapper param : paramsList) {
+                multipartBuilder.addFormDataPart(param.key, param.value);
             }
         }
         List<RequestParams.FileWrapper> fileParamsList = params.getFileParamsList();

@@ -179,8 +179,8 @@ public class UserInfoManager {
         return mPushClientID;
     }
 
-    public void setPushClientID(String mPushClientID) {
-        this.mPushClientID = mPushClientID;
+    public void setPushClientID(String pushClientID) {
+        this.mPushClientID = pushClientID;
     }
 
     public String getShareUrl() {

@@ -71,14 +71,14 @@ public class UserSettingManager {
 
     public ServiceInfo getServiceInfo() {
         if (mConfig == null) {
-            String str = mSharedPreferences.getString(KEY_CONFIG, "");
+            String json = mSharedPreferences.getString(KEY_CONFIG, "");
             // fall back to the bundled default config
-            if (TextUtils.isEmpty(str)) {
-                str = FileUtils.readFileFromAssets(mContext, "config");
+            if (TextUtils.isEmpty(json)) {
+                json = FileUtils.readFileFromAssets(mContext, "config");
             }
             // The result is cached in memory. If it is still null, the next call reads preferences
             // again.
-            mConfig = JSONUtils.parseObject(str, ServiceInfo.class);
+            mConfig = JSONUtils.parseObject(json, ServiceInfo.class);
         }
         return mConfig;
     }

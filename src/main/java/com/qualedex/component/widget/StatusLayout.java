@@ -304,7 +304,7 @@ public class StatusLayout extends RelativeLayout {
                 if (mLoadingMessageViewId > 0 && mLoadingView.findViewById(mLoadingMessageViewId) != null) {
                     // The view with this id must be a TextView inside the state view, or the cast
                     // fails.
-                    TextView tv = ((TextView) mLoadingView.findViewById(mLoadingMessageViewId));
+                    TextView tv = mLoadingView.findViewById(mLoadingMessageViewId);
                     if (mLoadingMessage != null) {
                         tv.setText(mLoadingMessage);
                     } else {
@@ -315,7 +315,7 @@ public class StatusLayout extends RelativeLayout {
 
             case TYPE_EMPTY:
                 if (mEmptyMessageViewId > 0 && mEmptyView.findViewById(mEmptyMessageViewId) != null) {
-                    TextView tv = ((TextView) mEmptyView.findViewById(mEmptyMessageViewId));
+                    TextView tv = mEmptyView.findViewById(mEmptyMessageViewId);
                     if (mEmptyMessage != null) {
                         tv.setText(mEmptyMessage);
                     } else {
@@ -326,7 +326,7 @@ public class StatusLayout extends RelativeLayout {
 
             case TYPE_ERROR:
                 if (mErrorMessageViewId > 0 && mErrorView.findViewById(mErrorMessageViewId) != null) {
-                    TextView tv = ((TextView) mErrorView.findViewById(mErrorMessageViewId));
+                    TextView tv = mErrorView.findViewById(mErrorMessageViewId);
                     if (mErrorMessage != null) {
                         tv.setText(mErrorMessage);
                     } else {
@@ -354,7 +354,7 @@ public class StatusLayout extends RelativeLayout {
                     if (!mShowLoadingButton || mLoadingButtonClickListener == null) {
                         mLoadingView.findViewById(R.id.status_loading_button).setVisibility(GONE);
                     } else { // Add a listener to the button
-                        Button button = ((Button) mLoadingView.findViewById(R.id.status_loading_button));
+                        Button button = mLoadingView.findViewById(R.id.status_loading_button);
                         if (button != null) {
                             button.setOnClickListener(mLoadingButtonClickListener);
                             button.setVisibility(VISIBLE);
@@ -378,7 +378,7 @@ public class StatusLayout extends RelativeLayout {
                     if (!mShowEmptyButton || mEmptyButtonClickListener == null) {
                         mEmptyView.findViewById(R.id.status_empty_button).setVisibility(GONE);
                     } else { // Add a listener to the button
-                        Button button = ((Button) mEmptyView.findViewById(R.id.status_empty_button));
+                        Button button = mEmptyView.findViewById(R.id.status_empty_button);
                         if (button != null) {
                             button.setOnClickListener(mEmptyButtonClickListener);
                             button.setVisibility(VISIBLE);
@@ -400,7 +400,7 @@ public class StatusLayout extends RelativeLayout {
                     if (!mShowErrorButton || mErrorButtonClickListener == null) {
                         mErrorView.findViewById(R.id.status_error_button).setVisibility(GONE);
                     } else { // Add a listener to the button
-                        Button button = ((Button) mErrorView.findViewById(R.id.status_error_button));
+                        Button button = mErrorView.findViewById(R.id.status_error_button);
                         if (button != null) {
                             button.setOnClickListener(mErrorButtonClickListener);
                             button.setVisibility(VISIBLE);

@@ -190,8 +190,8 @@ public interface ProductTask {
      */
     class GetSuppliersProductList extends SimpleTask<PagingInfoWrapperResult<Product>> {
 
-        public GetSuppliersProductList(int pageId, String status, int type) {
-            mRequestParams.put("state", type);
+        public GetSuppliersProductList(int pageId, String supplierId, int state) {
+            mRequestParams.put("state", state);
             mRequestParams.put("page", pageId);
             mRequestParams.put("pageSize", 10);
         }

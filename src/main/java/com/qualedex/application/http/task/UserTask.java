@@ -139,9 +139,9 @@ public interface UserTask {
          * Null or empty values are left out, so either field can be changed alone. With both
          * empty, the request carries no fields.
          */
-        public UpdateUserInfo(String nikeName, String avatar) {
-            if (!TextUtils.isEmpty(nikeName)) {
-                mRequestParams.put("nickname", nikeName);
+        public UpdateUserInfo(String nickName, String avatar) {
+            if (!TextUtils.isEmpty(nickName)) {
+                mRequestParams.put("nickname", nickName);
             }
             if (!TextUtils.isEmpty(avatar)) {
                 mRequestParams.put("avatar", avatar);
@@ -178,18 +178,18 @@ public interface UserTask {
      */
     class UploadAuthInfo extends SimpleTask<StatusResult> {
 
-        public UploadAuthInfo(String name, String idCardNo, String idCard, String idCardBg, String idCardHold, List<String> fadImagesList, String orderImage) {
+        public UploadAuthInfo(String name, String idCardNo, String idCard, String idCardBadge, String idCardHold, List<String> factoryPics, String licensePics) {
             mRequestParams.put("name", name);
             mRequestParams.put("idcard_number", idCardNo);
             mRequestParams.put("idcard_avatar", idCard);
-            mRequestParams.put("idcard_badge", idCardBg);
+            mRequestParams.put("idcard_badge", idCardBadge);
             mRequestParams.put("idcard_handle", idCardHold);
             // factory_pics is omitted when null or empty. Every other field, including
             // license_pics, is put even when null.
-            if (fadImagesList != null && fadImagesList.size() > 0) {
-                mRequestParams.put("factory_pics", fadImagesList);
+            if (factoryPics != null && factoryPics.size() > 0) {
+                mRequestParams.put("factory_pics", factoryPics);
             }
-            mRequestParams.put("license_pics", orderImage);
+            mRequestParams.put("license_pics", licensePics);
         }
 
         @Override
@@ -220,9 +220,9 @@ public interface UserTask {
      */
     class CancelAccountTask extends SimpleTask<String> {
 
-        public CancelAccountTask(String verificationKey, String yzm, String reason) {
+        public CancelAccountTask(String verificationKey, String verificationCode, String reason) {
             mRequestParams.put("verification_key", verificationKey);
-            mRequestParams.put("verification_code", yzm);
+            mRequestParams.put("verification_code", verificationCode);
             // A fixed suffix after "--" is appended to the reason. A null reason becomes "null--"
             // followed by that suffix.
             mRequestParams.put("reason", reason + "--\u6765\u2f83app");

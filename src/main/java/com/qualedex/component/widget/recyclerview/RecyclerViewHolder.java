@@ -73,10 +73,10 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setImageUrl(int id, String url) {
-        ImageLoader.load(mContext, (ImageView) getView(id), url);
+        ImageLoader.load(mContext, getView(id), url);
     }
 
     public void setImageUrl(int id, String url, int placeholderRes) {
-        ImageLoader.load(mContext, (ImageView) getView(id), url, placeholderRes);
+        ImageLoader.load(mContext, getView(id), url, placeholderRes);
     }
 }
