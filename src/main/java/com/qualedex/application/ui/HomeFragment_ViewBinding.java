@@ -18,7 +18,7 @@ public class HomeFragment_ViewBinding extends BaseListFragment_ViewBinding {
   /**
    * Kept so unbind() can detach the rl_search click listener.
    */
-  private View view7f0901ba;
+  private View rlSearchView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -29,7 +29,7 @@ public class HomeFragment_ViewBinding extends BaseListFragment_ViewBinding {
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", TitleCenterToolbar.class);
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onViewClicked'");
-    view7f0901ba = view;
+    rlSearchView = view;
     // Debouncing drops rapid repeat clicks before onViewClicked runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class HomeFragment_ViewBinding extends BaseListFragment_ViewBinding {
 
     target.toolbar = null;
 
-    view7f0901ba.setOnClickListener(null);
-    view7f0901ba = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
 
     // Parent bindings are released last, after this class's own fields.
     super.unbind();

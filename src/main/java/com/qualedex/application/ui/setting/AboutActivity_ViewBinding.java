@@ -12,7 +12,7 @@ import com.qualedex.application.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view7f090139;
+  private View ivLogoView;
 
   public AboutActivity_ViewBinding(AboutActivity target) {
     // Searches from the window's decor view, so the activity's layout must already be set when
@@ -27,7 +27,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_logo, "field 'ivLogo' and method 'debug'");
     target.ivLogo = Utils.castView(view, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
     // Kept so unbind can remove the click listener.
-    view7f090139 = view;
+    ivLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     target.ivLogo = null;
 
-    view7f090139.setOnClickListener(null);
-    view7f090139 = null;
+    ivLogoView.setOnClickListener(null);
+    ivLogoView = null;
   }
 }

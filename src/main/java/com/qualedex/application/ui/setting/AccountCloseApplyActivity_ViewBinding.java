@@ -13,9 +13,9 @@ import com.qualedex.application.R;
 public class AccountCloseApplyActivity_ViewBinding implements Unbinder {
   private AccountCloseApplyActivity target;
 
-  private View view7f09008c;
+  private View btnSubmitView;
 
-  private View view7f09006e;
+  private View btnCloseAgreementView;
 
   public AccountCloseApplyActivity_ViewBinding(AccountCloseApplyActivity target) {
     // Searches from the decor view, so the content layout must be in place first.
@@ -31,7 +31,7 @@ public class AccountCloseApplyActivity_ViewBinding implements Unbinder {
     target.cbCloseAgreement = Utils.findRequiredViewAsType(source, R.id.cb_close_agreement, "field 'cbCloseAgreement'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f09008c = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class AccountCloseApplyActivity_ViewBinding implements Unbinder {
     });
     // This button only gets a click handler. The activity keeps no field for it.
     view = Utils.findRequiredView(source, R.id.btn_close_agreement, "method 'onViewClicked'");
-    view7f09006e = view;
+    btnCloseAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class AccountCloseApplyActivity_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Clearing the listeners stops the views from holding on to the activity.
-    view7f09008c.setOnClickListener(null);
-    view7f09008c = null;
-    view7f09006e.setOnClickListener(null);
-    view7f09006e = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    btnCloseAgreementView.setOnClickListener(null);
+    btnCloseAgreementView = null;
   }
 }

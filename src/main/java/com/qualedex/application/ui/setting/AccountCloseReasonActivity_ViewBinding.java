@@ -13,7 +13,7 @@ import com.qualedex.application.R;
 public class AccountCloseReasonActivity_ViewBinding implements Unbinder {
   private AccountCloseReasonActivity target;
 
-  private View view7f09008c;
+  private View btnSubmitView;
 
   public AccountCloseReasonActivity_ViewBinding(AccountCloseReasonActivity target) {
     // Searches from the decor view, so the layout must already be set.
@@ -29,7 +29,7 @@ public class AccountCloseReasonActivity_ViewBinding implements Unbinder {
     target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f09008c = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AccountCloseReasonActivity_ViewBinding implements Unbinder {
     target.etReason = null;
     target.btnSubmit = null;
 
-    view7f09008c.setOnClickListener(null);
-    view7f09008c = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.qualedex.application.R;
 public class AccountCloseVerifyActivity_ViewBinding implements Unbinder {
   private AccountCloseVerifyActivity target;
 
-  private View view7f09008b;
+  private View btnSmsCodeView;
 
-  private View view7f09008c;
+  private View btnSubmitView;
 
   public AccountCloseVerifyActivity_ViewBinding(AccountCloseVerifyActivity target) {
     // Searches from the decor view, so the layout must already be set.
@@ -33,7 +33,7 @@ public class AccountCloseVerifyActivity_ViewBinding implements Unbinder {
     // Both buttons pass the clicked view to the same onViewClicked, which branches on its id.
     view = Utils.findRequiredView(source, R.id.btn_sms_code, "field 'btnSmsCode' and method 'onViewClicked'");
     target.btnSmsCode = Utils.castView(view, R.id.btn_sms_code, "field 'btnSmsCode'", Button.class);
-    view7f09008b = view;
+    btnSmsCodeView = view;
     // Debounced, so taps landing before the previous one is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class AccountCloseVerifyActivity_ViewBinding implements Unbinder {
     target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f09008c = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class AccountCloseVerifyActivity_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Only the two clickable views need their listeners removed.
-    view7f09008b.setOnClickListener(null);
-    view7f09008b = null;
-    view7f09008c.setOnClickListener(null);
-    view7f09008c = null;
+    btnSmsCodeView.setOnClickListener(null);
+    btnSmsCodeView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }
