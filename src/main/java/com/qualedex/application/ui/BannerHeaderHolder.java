@@ -102,9 +102,9 @@ public class BannerHeaderHolder extends HeaderFooterViewHolder<BannerHeaderValue
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             //判断是否有item
-            return arg0 == arg1;
+            return view == object;
         }
     }
 

@@ -66,17 +66,17 @@ public class FunctionHeaderHolder extends HeaderFooterViewHolder<FunctionHeaderV
                             mContext.startActivity(intent);
                             break;
                         case "ipifaapp://waimao":
-                            Intent intent2 = new Intent(mContext, ProductListActivity.class);
-                            intent2.putExtra("type", "waimao");
-                            mContext.startActivity(intent2);
+                            Intent waimaoIntent = new Intent(mContext, ProductListActivity.class);
+                            waimaoIntent.putExtra("type", "waimao");
+                            mContext.startActivity(waimaoIntent);
                             break;
                         // An unknown link opens NoneActivity, passing the title and the raw link.
                         default:
                             // 其他类型,当前功能未支持
-                            Intent intent3 = new Intent(mContext, NoneActivity.class);
-                            intent3.putExtra("title", clickTag.title);
-                            intent3.putExtra("content", clickTag.link);
-                            mContext.startActivity(intent3);
+                            Intent noneIntent = new Intent(mContext, NoneActivity.class);
+                            noneIntent.putExtra("title", clickTag.title);
+                            noneIntent.putExtra("content", clickTag.link);
+                            mContext.startActivity(noneIntent);
                             break;
                     }
                 }

@@ -98,8 +98,7 @@ public class HomeFragment extends BaseProductListFragment {
                 onListPullLoadSuccess(result.getData(), result.getMeta().getTotal());
                 // With no products the status layout is hidden and the footer switches to status
                 // 2; otherwise it goes back to status 0.
-                final int total = result.getMeta().getTotal();
-                if (total == 0) {
+                if (result.getMeta().getTotal() == 0) {
                     statusLayout.hide();
                     mProductAdapter.updateFooter(0, new StatusResultFooterValue(2, "暂无数据"));
                 } else {

@@ -162,6 +162,6 @@ public abstract class BaseFragment extends LaraFragment {
         /**
          * 页面与页面之间进行通信传递
          */
-        void onFragmentMessage(int what, String arg0);
+        void onFragmentMessage(int what, String message);
     }
 }

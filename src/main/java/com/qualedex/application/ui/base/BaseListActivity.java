@@ -256,9 +256,9 @@ public abstract class BaseListActivity<T> extends BaseActivity
     /**
      * 加载数据失败
      *
-     * @param exception 提示信息
+     * @param message 提示信息
      */
-    protected void onListPullLoadFailure(String exception) {
+    protected void onListPullLoadFailure(String message) {
         // Undoes the increment from pullLoadMore, so the next load-more asks for the same page
         // again. For example, a failed page 3 goes back to 2. Page 1 stays at 1.
         if (mPageIndex > 1) {
@@ -267,10 +267,10 @@ public abstract class BaseListActivity<T> extends BaseActivity
         // With rows on screen, the error appears as a toast and the list stays. Otherwise the
         // error view replaces the list.
         if (mRecyclerAdapter.getDataCount() > 0) {
-            showToast(exception);
+            showToast(message);
             statusLayout.hide();
         } else {
-            statusLayout.setErrorMessage(exception);
+            statusLayout.setErrorMessage(message);
             statusLayout.showError();
         }
         pullResultHandle(LOAD_FAILURE);

@@ -28,7 +28,7 @@ public class ContentActivity extends BaseActivity {
     protected void initLoad() {
         setToolbarTitle(mTitle);
         setContentView(R.layout.ccontent_activity);
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvContent = findViewById(R.id.tv_content);
         // Null or empty content shows placeholder text instead of HTML.
         if (TextUtils.isEmpty(mContent)) {
             tvContent.setText("没有内容");

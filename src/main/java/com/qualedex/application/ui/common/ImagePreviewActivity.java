@@ -18,7 +18,6 @@ import com.bumptech.glide.request.target.Target;
 import com.qualedex.application.R;
 import com.qualedex.application.ui.base.BaseActivity;
 import com.qualedex.application.ui.dialog.ActionSheetDialog;
-import com.qualedex.application.ui.widget.HackyViewPager;
 import com.qualedex.component.helper.MediaHelper;
 import com.qualedex.component.imageloader.ImageLoader;
 import com.qualedex.component.utils.StatusBarUtils;
@@ -73,27 +72,27 @@ public class ImagePreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtils.setTranslucentForImageView(getActivity(), null);
-        mViewPager = (HackyViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mImagePreviewPagerAdapter = new ImagePreviewPagerAdapter(this, mImageUrlList);
         mImagePreviewPagerAdapter.setCurrentActivity(this);
         mViewPager.setAdapter(mImagePreviewPagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Indicator is 1-based: page index 2 of 5 shows "3/5". mCurIndex is the page that
                 // "save single image" uses.
-                tv_indicator.setText((i + 1) + "/" + mSize);
-                mCurIndex = i;
+                tv_indicator.setText((position + 1) + "/" + mSize);
+                mCurIndex = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -171,8 +170,7 @@ public class ImagePreviewActivity extends BaseActivity {
                     return false;
                 }
             });
-            String url = mList.get(position);
-            ImageLoader.load(ImagePreviewActivity.this, photoView, url);
+            ImageLoader.load(ImagePreviewActivity.this, photoView, mList.get(position));
             container.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return itemView;
         }
@@ -184,8 +182,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            View view = (View) object;
-            container.removeView(view);
+            container.removeView((View) object);
         }
 
         @Override
@@ -225,8 +222,7 @@ public class ImagePreviewActivity extends BaseActivity {
             public void run() {
                 // Messages are handled in send order: show, then dismiss, then toast.
                 mHandler.sendEmptyMessage(0);
-                final String url = mImageUrlList.get(mCurIndex);
-                boolean saved = saveImageToMediaStore(url);
+                boolean saved = saveImageToMediaStore(mImageUrlList.get(mCurIndex));
                 mHandler.sendEmptyMessage(1);
                 if (saved) {
                     mHandler.sendEmptyMessage(2);
@@ -245,8 +241,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 int size = mImageUrlList.size();
                 boolean saved = true;
                 for (int i = 0; i < size; i++) {
-                    final String url = mImageUrlList.get(i);
-                    saved &= saveImageToMediaStore(url);
+                    saved &= saveImageToMediaStore(mImageUrlList.get(i));
                 }
                 mHandler.sendEmptyMessage(1);
                 if (saved) {

@@ -128,7 +128,7 @@ public class PSMediaPreviewActivity extends BaseActivity {
     private void preview(View view, PSMedia media, boolean autoPlay){
         SimpleFileDownloader.get().cancel();
 
-        if(media.getMediaType() == 0){
+        if(media.getMediaType() == PSMedia.IMAGE){
             previewImage(view, media);
         }else{
             previewVideo(view, media, autoPlay);
@@ -284,7 +284,7 @@ public class PSMediaPreviewActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             PSMedia media = sMedia.get(position);
             View view;
-            if(media.getMediaType() == 0){
+            if(media.getMediaType() == PSMedia.IMAGE){
                 view = LayoutInflater.from(PSMediaPreviewActivity.this).inflate(R.layout.media_preview_photo_item, null);
             }else{
                 view = LayoutInflater.from(PSMediaPreviewActivity.this).inflate(R.layout.media_preview_video_item, null);
@@ -327,10 +327,9 @@ public class PSMediaPreviewActivity extends BaseActivity {
                 mCurrentVideoViewLayout = null;
             }
 
-            PSMedia media = sMedia.get(position);
             // Runs preview again on the view that is already built, with autoplay on. Image pages
             // therefore reload too.
-            preview(view, media, true);
+            preview(view, sMedia.get(position), true);
         }
 
         @Override

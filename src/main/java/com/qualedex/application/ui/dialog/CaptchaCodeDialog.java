@@ -36,8 +36,8 @@ public class CaptchaCodeDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         setContentView(R.layout.dialog_captcha_code);
-        et_code = (EditText) findViewById(R.id.et_code);
-        checkCodeImageView = (ImageView) findViewById(R.id.checkCodeImageView);
+        et_code = findViewById(R.id.et_code);
+        checkCodeImageView = findViewById(R.id.checkCodeImageView);
 
         findViewById(R.id.btn_close).setOnClickListener(this);
         findViewById(R.id.btn_change).setOnClickListener(this);

@@ -58,11 +58,11 @@ public class CommonDialog extends LaraDialog {
     protected void initView() {
         setCancelable(true);
         setCanceledOnTouchOutside(false);
-        dialog_tv_title = (TextView) findViewById(R.id.dialog_tv_title);
-        dialog_tv_message = (TextView) findViewById(R.id.dialog_tv_message);
-        dialog_btn_negative = (Button) findViewById(R.id.dialog_btn_negative);
+        dialog_tv_title = findViewById(R.id.dialog_tv_title);
+        dialog_tv_message = findViewById(R.id.dialog_tv_message);
+        dialog_btn_negative = findViewById(R.id.dialog_btn_negative);
         dialog_line = findViewById(R.id.dialog_line);
-        dialog_btn_positive = (Button) findViewById(R.id.dialog_btn_positive);
+        dialog_btn_positive = findViewById(R.id.dialog_btn_positive);
 
         if (!TextUtils.isEmpty(mTitle)) {
             dialog_tv_title.setText(mTitle);

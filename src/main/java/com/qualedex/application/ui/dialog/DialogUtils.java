@@ -37,143 +37,143 @@ public class DialogUtils {
     }
 
     public static Dialog createSimpleOkDialog(final Context context, String positiveText, final OnClickListener listener, String title, String text) {
-        final CommonDialog builder = new CommonDialog(context);
-        builder.setTitle(title);
-        builder.setContent(text);
-        builder.setOnPositiveClick(positiveText, new OnClickListener() {
+        final CommonDialog dialog = new CommonDialog(context);
+        dialog.setTitle(title);
+        dialog.setContent(text);
+        dialog.setOnPositiveClick(positiveText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (listener != null) {
                     listener.onClick(v);
                 }
 
             }
         });
-        return builder;
+        return dialog;
     }
 
     public static Dialog createSimpleOkDialog(final Context context, int positiveText, final OnClickListener listener, int title, int text) {
-        final CommonDialog builder = new CommonDialog(context);
-        builder.setTitle(title);
-        builder.setContent(text);
-        builder.setOnPositiveClick(positiveText, new OnClickListener() {
+        final CommonDialog dialog = new CommonDialog(context);
+        dialog.setTitle(title);
+        dialog.setContent(text);
+        dialog.setOnPositiveClick(positiveText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (listener != null) {
                     listener.onClick(v);
                 }
             }
         });
-        return builder;
+        return dialog;
     }
 
     public static Dialog createSimpleOkCancelDialog(final Context context, int rightText, final OnClickListener rightListener, int leftText,
                                                     final OnClickListener leftListener, String title, String text) {
-        final CommonDialog builder = new CommonDialog(context);
-        builder.setTitle(title);
-        builder.setContent(text);
-        builder.setOnPositiveClick(rightText, new OnClickListener() {
+        final CommonDialog dialog = new CommonDialog(context);
+        dialog.setTitle(title);
+        dialog.setContent(text);
+        dialog.setOnPositiveClick(rightText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (rightListener != null) {
                     rightListener.onClick(v);
                 }
 
             }
         });
-        builder.setOnNegativeClick(leftText, new OnClickListener() {
+        dialog.setOnNegativeClick(leftText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (leftListener != null) {
                     leftListener.onClick(v);
                 }
             }
         });
-        return builder;
+        return dialog;
     }
 
     public static Dialog createSimpleOkCancelDialog(final Context context, String rightText, final OnClickListener rightListener, String leftText,
                                                     final OnClickListener leftListener, int title, int text) {
-        final CommonDialog builder = new CommonDialog(context);
-        builder.setTitle(title);
-        builder.setContent(text);
-        builder.setOnPositiveClick(rightText, new OnClickListener() {
+        final CommonDialog dialog = new CommonDialog(context);
+        dialog.setTitle(title);
+        dialog.setContent(text);
+        dialog.setOnPositiveClick(rightText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (rightListener != null) {
                     rightListener.onClick(v);
                 }
 
             }
         });
-        builder.setOnNegativeClick(leftText, new OnClickListener() {
+        dialog.setOnNegativeClick(leftText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (leftListener != null) {
                     leftListener.onClick(v);
                 }
             }
         });
-        return builder;
+        return dialog;
     }
 
     public static Dialog createSimpleOkCancelDialog(final Context context, String rightText, final OnClickListener rightListener, String leftText,
                                                     final OnClickListener leftListener, String title, String text) {
-        final CommonDialog builder = new CommonDialog(context);
-        builder.setTitle(title);
-        builder.setContent(text);
-        builder.setOnPositiveClick(rightText, new OnClickListener() {
+        final CommonDialog dialog = new CommonDialog(context);
+        dialog.setTitle(title);
+        dialog.setContent(text);
+        dialog.setOnPositiveClick(rightText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (rightListener != null) {
                     rightListener.onClick(v);
                 }
 
             }
         });
-        builder.setOnNegativeClick(leftText, new OnClickListener() {
+        dialog.setOnNegativeClick(leftText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (leftListener != null) {
                     leftListener.onClick(v);
                 }
             }
         });
-        return builder;
+        return dialog;
     }
 
     public static Dialog createSimpleOkCancelDialog(final Context context, int rightText, final OnClickListener rightListener, int leftText,
                                                     final OnClickListener leftListener, int title, int text) {
-        final CommonDialog builder = new CommonDialog(context);
-        builder.setTitle(title);
-        builder.setContent(text);
-        builder.setOnPositiveClick(rightText, new OnClickListener() {
+        final CommonDialog dialog = new CommonDialog(context);
+        dialog.setTitle(title);
+        dialog.setContent(text);
+        dialog.setOnPositiveClick(rightText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (rightListener != null) {
                     rightListener.onClick(v);
                 }
 
             }
         });
-        builder.setOnNegativeClick(leftText, new OnClickListener() {
+        dialog.setOnNegativeClick(leftText, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 if (leftListener != null) {
                     leftListener.onClick(v);
                 }
             }
         });
-        return builder;
+        return dialog;
     }
 }

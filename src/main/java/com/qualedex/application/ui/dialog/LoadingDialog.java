@@ -34,8 +34,8 @@ public class LoadingDialog extends Dialog {
 
     private void initView() {
         setContentView(R.layout.dialog_loading);
-        dialog_tips_msg = (TextView) findViewById(R.id.dialog_tips_msg);
-        dialog_progressbar = (ProgressBar) findViewById(R.id.dialog_progressbar);
+        dialog_tips_msg = findViewById(R.id.dialog_tips_msg);
+        dialog_progressbar = findViewById(R.id.dialog_progressbar);
     }
 
     @Override

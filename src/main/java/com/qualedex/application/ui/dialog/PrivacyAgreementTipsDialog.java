@@ -76,8 +76,7 @@ public class PrivacyAgreementTipsDialog extends Dialog implements View.OnClickLi
             case R.id.tv_register_link: {
                 // Opens the page from the application's current activity, not the one passed in,
                 // and leaves the dialog open.
-                Activity activity = IpifaApplication.getInstance().getCurrentActivity();
-                AppController.startWebViewActivity(activity, "https://www.company.example/agreement/privacy");
+                AppController.startWebViewActivity(IpifaApplication.getInstance().getCurrentActivity(), "https://www.company.example/agreement/privacy");
                 break;
             }
         }

@@ -47,12 +47,12 @@ public class LoginActivity extends BaseVBActivity<LoginActivityBinding> implemen
     }
 
     @Override
-    public void onFragmentMessage(int what, String arg0) {
-        if ("pwd_login".equals(arg0)) {
+    public void onFragmentMessage(int what, String message) {
+        if ("pwd_login".equals(message)) {
             showFragment(new LoginPwdFragment());
-        } else if ("sms_login".equals(arg0)) {
+        } else if ("sms_login".equals(message)) {
             showFragment(new SmsLoginFragment());
-        } else if ("success".equals(arg0)) {
+        } else if ("success".equals(message)) {
             // token 与用户信息已由页面保存
             UserInfoManager.getInstance().login();
             finish();

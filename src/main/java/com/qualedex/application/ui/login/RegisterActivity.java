@@ -47,10 +47,10 @@ public class RegisterActivity extends BaseVBActivity<RegisterActivityBinding> im
     }
 
     @Override
-    public void onFragmentMessage(int what, String arg0) {
+    public void onFragmentMessage(int what, String message) {
         // 注册成功：{"phone":..,"password":..}
         try {
-            JSONObject object = new JSONObject(arg0);
+            JSONObject object = new JSONObject(message);
             httpRequestLogin(object.getString("phone"), object.getString("password"));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -108,9 +108,9 @@ public class SupplierRegisterFragment extends BaseFragment implements Handler.Ca
             CaptchaCodeDialog captchaCodeDialog = new CaptchaCodeDialog(getActivity(), "register");
             captchaCodeDialog.setSubmitClickListener(new CaptchaCodeDialog.SubmitClickListener() {
                 @Override
-                public void code(String code, String captcha_key) {
+                public void code(String key, String code) {
                     // 发送短信验证码
-                    httpRequestGetCode(phone, code, captcha_key);
+                    httpRequestGetCode(phone, key, code);
                 }
             });
             captchaCodeDialog.setPhone(phone);
@@ -145,8 +145,8 @@ public class SupplierRegisterFragment extends BaseFragment implements Handler.Ca
         } else if (TextUtils.isEmpty(wechat)) {
             showToast("请输入微信号");
         } else {
-            UserTask.RegisterSupplier loginTask = new UserTask.RegisterSupplier(phone, password, company, address, wechat, mVerificationKey, smsCode);
-            loginTask.setCallback(new SimpleCallback<UserInfo>() {
+            UserTask.RegisterSupplier request = new UserTask.RegisterSupplier(phone, password, company, address, wechat, mVerificationKey, smsCode);
+            request.setCallback(new SimpleCallback<UserInfo>() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -181,15 +181,15 @@ public class SupplierRegisterFragment extends BaseFragment implements Handler.Ca
                     }
                 }
             });
-            loginTask.sendPost(this);
+            request.sendPost(this);
         }
     }
 
     /**
      * http请求获取验证码
      */
-    private void httpRequestGetCode(String phone, String captcha_code, String captcha_key) {
-        CommonTask.GetSmsCode getSmsCode = new CommonTask.GetSmsCode(phone, "login", captcha_code, captcha_key);
+    private void httpRequestGetCode(String phone, String key, String code) {
+        CommonTask.GetSmsCode getSmsCode = new CommonTask.GetSmsCode(phone, "login", key, code);
         getSmsCode.setCallback(new SimpleCallback<SmsCodeResponse>() {
             @Override
             public void onStart() {

@@ -45,8 +45,8 @@ public class BaseProductListFragment extends BaseListFragment<Product> {
 
     @Override
     protected void onListPullLoad(int page) {
-        ProductTask.GetProductList getProductList = new ProductTask.GetProductList(page);
-        getProductList.setCallback(new SimpleCallback<PagingInfoWrapperResult<Product>>() {
+        ProductTask.GetProductList task = new ProductTask.GetProductList(page);
+        task.setCallback(new SimpleCallback<PagingInfoWrapperResult<Product>>() {
             // Both failure and success report back to the base list, so its pull-load always
             // finishes either way.
             @Override
@@ -60,7 +60,7 @@ public class BaseProductListFragment extends BaseListFragment<Product> {
                 onListPullLoadSuccess(result.getData(), result.getMeta().getTotal());
             }
         });
-        getProductList.sendGet(this);
+        task.sendGet(this);
     }
 
     @Override

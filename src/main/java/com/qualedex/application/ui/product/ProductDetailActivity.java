@@ -58,7 +58,7 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
     /**
      * True while the video player is shown in place of the image pager.
      */
-    private boolean mVideoBoolean;
+    private boolean mVideoShown;
 
     @Override
     protected ProductDetailActivityBinding onBindViewBinding() {
@@ -175,14 +175,14 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
      * Entering video resumes it and then starts playback. The two buttons swap styles so the
      * active mode is the one drawn with common_video_byn_bg.
      */
-    private void openVideoFromUri() {
-        if (mVideoBoolean) {
+    private void toggleVideo() {
+        if (mVideoShown) {
             mBannerBinding.btnSwitch.setBackgroundResource(R.drawable.bg_corner24_white_alpha_e0);
             mBannerBinding.btnSwitch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.p_1, 0, 0, 0);
             mBannerBinding.btnSwitch.setTextColor(getActivity().getResources().getColor(R.color.c_666666));
             mBannerBinding.btnSwitchImg.setBackgroundResource(R.drawable.common_video_byn_bg);
             mBannerBinding.btnSwitchImg.setTextColor(getActivity().getResources().getColor(R.color.white));
-            mVideoBoolean = false;
+            mVideoShown = false;
             mUltraViewPager.setVisibility(View.VISIBLE);
             mBannerBinding.videoplayer.setVisibility(View.GONE);
             mBannerBinding.videoplayer.onVideoPause();
@@ -192,7 +192,7 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
             mBannerBinding.btnSwitch.setTextColor(getActivity().getResources().getColor(R.color.white));
             mBannerBinding.btnSwitchImg.setBackgroundResource(R.drawable.bg_corner24_white_alpha_e0);
             mBannerBinding.btnSwitchImg.setTextColor(getActivity().getResources().getColor(R.color.c_666666));
-            mVideoBoolean = true;
+            mVideoShown = true;
             mUltraViewPager.setVisibility(View.GONE);
             mBannerBinding.videoplayer.setVisibility(View.VISIBLE);
             mBannerBinding.videoplayer.onVideoResume();
@@ -213,10 +213,10 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
             mBannerBinding.btnSwitch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // openVideoFromUri flips the mode unconditionally. This guard makes a tap on
+                    // toggleVideo flips the mode unconditionally. This guard makes a tap on
                     // the already active mode do nothing.
-                    if (!mVideoBoolean) {
-                        openVideoFromUri();
+                    if (!mVideoShown) {
+                        toggleVideo();
                     }
                 }
             });
@@ -226,8 +226,8 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
                 public void onClick(View view) {
                     // Same guard as above: the image button only switches back when video is
                     // showing.
-                    if (mVideoBoolean) {
-                        openVideoFromUri();
+                    if (mVideoShown) {
+                        toggleVideo();
                     }
                 }
             });
@@ -239,8 +239,7 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
         mUltraPagerAdapter.notifyDataSetChanged();
 
         mViewBinding.tvName.setText(product.getArt_num());
-        String priceDisplay = IpifaUtils.getShowPrice(product);
-        mViewBinding.tvPrice.setText(priceDisplay);
+        mViewBinding.tvPrice.setText(IpifaUtils.getShowPrice(product));
         mViewBinding.tvColor.setText(listToStrings(product.getColor()));
         mViewBinding.tvSize.setText(listToStrings(product.getSize()));
         mViewBinding.tvMinOrderCount.setText(product.getMin_order());
@@ -425,8 +424,7 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ImageView imageView = (ImageView) object;
-            container.removeView(imageView);
+            container.removeView((ImageView) object);
         }
 
         @Override
@@ -452,12 +450,12 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
      * comes from it.
      */
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_contact) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_contact) {
             // 垂询服务
             AnalyticsUtils.onEvent(getActivity(), "detailfunction", "relationservice");
             AppController.startContactActivity(getActivity());
-        } else if (i == R.id.btn_follow) { // 收藏
+        } else if (viewId == R.id.btn_follow) { // 收藏
             if (!UserInfoManager.getInstance().isLogin()) {
                 startLoginActivity();
                 return;
@@ -471,7 +469,7 @@ public class ProductDetailActivity extends BaseVBActivity<ProductDetailActivityB
             } else {
                 httpRequestFollow();
             }
-        } else if (i == R.id.btn_shop) {
+        } else if (viewId == R.id.btn_shop) {
             // 进入供应商店铺
             if (mProduct == null) {
                 return;

@@ -118,8 +118,7 @@ public class ProductEditActivity extends BaseActivity implements BaseFragment.On
 
         @Override
         public CharSequence getPageTitle(int position) {
-            String[] titles = UIUtils.getStringArray(R.array.title_product_param);
-            return titles[position];
+            return UIUtils.getStringArray(R.array.title_product_param)[position];
         }
 
         @Override

@@ -42,20 +42,20 @@ public class ProductImagesAdapter extends RecyclerViewAdapter<String> {
     }
 
     @Override
-    protected void onBindItemViewData(RecyclerViewHolder holder, String str) {
+    protected void onBindItemViewData(RecyclerViewHolder holder, String url) {
         final int position = holder.getDataPosition();
-        final ImageView tagView = (ImageView) holder.getConvertView();
-        tagView.setScaleType(ImageView.ScaleType.FIT_XY);
+        final ImageView imageView = (ImageView) holder.getConvertView();
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Rebinding a known position applies the stored size at once, so the row keeps its size
         // when recycled.
         if (mBitmapInfoMap.containsKey(position)) {
-            ViewGroup.LayoutParams params = tagView.getLayoutParams();
+            ViewGroup.LayoutParams params = imageView.getLayoutParams();
             BitmapInfo bitmapInfo = mBitmapInfoMap.get(position);
             params.width = bitmapInfo.width;
             params.height = bitmapInfo.height;
-            ImageLoader.loadSize(mContext, tagView, str, bitmapInfo.width, bitmapInfo.height, R.mipmap.default_image);
+            ImageLoader.loadSize(mContext, imageView, url, bitmapInfo.width, bitmapInfo.height, R.mipmap.default_image);
         } else {
-            ViewGroup.LayoutParams params = tagView.getLayoutParams();
+            ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // Until the real size is known, the row is a square as wide as the screen.
             params.width = mImageWidth;
             params.height = mImageWidth;
@@ -66,25 +66,25 @@ public class ProductImagesAdapter extends RecyclerViewAdapter<String> {
             // Loads at original resolution because the intrinsic size is needed to work out the
             // height.
             options.override(Target.SIZE_ORIGINAL);
-            Glide.with(mContext).load(str)
+            Glide.with(mContext).load(url)
                     .apply(options)
                     .listener(new RequestListener<Drawable>() {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            if (tagView == null) {
+                            if (imageView == null) {
                                 return true;
                             }
-                            if (tagView.getScaleType() != ImageView.ScaleType.FIT_XY) {
-                                tagView.setScaleType(ImageView.ScaleType.FIT_XY);
+                            if (imageView.getScaleType() != ImageView.ScaleType.FIT_XY) {
+                                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                             }
-                            ViewGroup.LayoutParams params = tagView.getLayoutParams();
+                            ViewGroup.LayoutParams params = imageView.getLayoutParams();
                             // Example: on a 1080px screen, a 540x810 image gives a scale of 2.0
                             // and a height of 1620.
                             float scale = ((float) mImageWidth) / resource.getIntrinsicWidth();
                             int vh = params.height = Math.round(resource.getIntrinsicHeight() * scale);
-                            tagView.setLayoutParams(params);
-                            tagView.setImageDrawable(resource);
+                            imageView.setLayoutParams(params);
+                            imageView.setImageDrawable(resource);
                             mBitmapInfoMap.put(position, new BitmapInfo(mImageWidth, vh));
                             // Returning true means Glide leaves the target alone, which is why the
                             // drawable is set by hand above.
@@ -97,7 +97,7 @@ public class ProductImagesAdapter extends RecyclerViewAdapter<String> {
                             return false;
                         }
                     })
-                    .into(tagView);
+                    .into(imageView);
         }
     }
 

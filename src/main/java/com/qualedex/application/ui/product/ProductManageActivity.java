@@ -56,15 +56,15 @@ public class ProductManageActivity extends BaseActivity implements BaseFragment.
         mPagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         viewPager.setAdapter(mPagerAdapter);
@@ -109,8 +109,7 @@ public class ProductManageActivity extends BaseActivity implements BaseFragment.
 
         @Override
         public CharSequence getPageTitle(int position) {
-            String[] titles = UIUtils.getStringArray(R.array.title_product_manage);
-            return titles[position];
+            return UIUtils.getStringArray(R.array.title_product_manage)[position];
         }
 
         @Override

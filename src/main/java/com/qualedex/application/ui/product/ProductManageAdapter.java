@@ -40,8 +40,8 @@ public class ProductManageAdapter extends BaseRecyclerAdapter<Product> {
         bindItemChildClickListener(holder.getView(R.id.btn_on), holder);
         bindItemChildClickListener(holder.getView(R.id.btn_edit), holder);
 
-        RelativeLayout llayout = (RelativeLayout) holder.getView(R.id.rl_image);
-        llayout.setLayoutParams(new LinearLayout.LayoutParams(mImageWidth, mImageWidth));
+        RelativeLayout rlImage = holder.getView(R.id.rl_image);
+        rlImage.setLayoutParams(new LinearLayout.LayoutParams(mImageWidth, mImageWidth));
 
         RequestOptions options = new RequestOptions();
         // Center-crops before rounding, so the corners are cut on the square image. Only the top
@@ -49,10 +49,10 @@ public class ProductManageAdapter extends BaseRecyclerAdapter<Product> {
         options.transform(new CenterCrop(), new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.TOP));
         // Decodes at the cell size.
         options.override(mImageWidth, mImageWidth);
-        ImageView ivImage = (ImageView) holder.getView(R.id.iv_img);
+        ImageView ivImage = holder.getView(R.id.iv_img);
         ImageLoader.load(mContext, ivImage, product.getIndex_image(), options);
 
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+        TextView tv_status = holder.getView(R.id.tv_status);
         if (TextUtils.equals(product.getAudit_state(), "auditing")) {
             tv_status.setText("审核中");
             tv_status.setTextColor(UIUtils.getColor(R.color.white));

@@ -41,8 +41,7 @@ public class ProductManageFragment extends BaseProductListFragment {
     @Override
     protected void initData() {
         super.initData();
-        Bundle args = getArguments();
-        mStatus = args.getInt("status");
+        mStatus = getArguments().getInt("status");
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ProductMediaParamFragment extends BaseFragment {
             PSMedia psMedia = new PSMedia();
             psMedia.setRemoteUrl(product.getVideo());
             psMedia.setMimeType(FileUtils.getFileMimeTypeFromUrl(product.getVideo()));
-            psMedia.setMediaType(1);
+            psMedia.setMediaType(PSMedia.VIDEO);
             psMedia.setUploadType("video");
             videoList.add(psMedia);
         }
@@ -98,17 +98,15 @@ public class ProductMediaParamFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 // A null item means the tapped cell holds no media, and only then does the picker
                 // open. Tapping existing media does nothing here.
-                PSMedia item = mImageMediaAdapter.getItem(position);
-                if (item == null) {
-                    clickAddFactoryMedia();
+                if (mImageMediaAdapter.getItem(position) == null) {
+                    clickAddImageMedia();
                 }
             }
         });
         recyclerViewImages.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerViewImages.setHasFixedSize(true);
         recyclerViewImages.setNestedScrollingEnabled(false);
-        GridItemDecoration decoration = new GridItemDecoration(getActivity(), 3, 15, false);
-        recyclerViewImages.addItemDecoration(decoration);
+        recyclerViewImages.addItemDecoration(new GridItemDecoration(getActivity(), 3, 15, false));
         recyclerViewImages.setAdapter(mImageMediaAdapter);
 
         mVideoMediaAdapter = new PSMediaAdapter(getActivity());
@@ -130,17 +128,15 @@ public class ProductMediaParamFragment extends BaseFragment {
         mVideoMediaAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                PSMedia item = mVideoMediaAdapter.getItem(position);
-                if (item == null) {
-                    clickAddLicenseMedia();
+                if (mVideoMediaAdapter.getItem(position) == null) {
+                    clickAddVideoMedia();
                 }
             }
         });
         recyclerViewVideo.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerViewVideo.setHasFixedSize(true);
         recyclerViewVideo.setNestedScrollingEnabled(false);
-        GridItemDecoration decoration2 = new GridItemDecoration(getActivity(), 3, 15, false);
-        recyclerViewVideo.addItemDecoration(decoration2);
+        recyclerViewVideo.addItemDecoration(new GridItemDecoration(getActivity(), 3, 15, false));
         recyclerViewVideo.setAdapter(mVideoMediaAdapter);
     }
 
@@ -172,7 +168,7 @@ public class ProductMediaParamFragment extends BaseFragment {
     /**
      * 添加产品图
      */
-    private void clickAddFactoryMedia() {
+    private void clickAddImageMedia() {
         // Asks the picker only for the free slots; for example, with 4 images shown, up to 5 more
         // can be picked. Request code 91 sends the result to the image branch of onActivityResult.
         AppController.pickMedia(this, MAX_COUNT - mImageMediaAdapter.getRealItemCount(), 91);
@@ -181,7 +177,7 @@ public class ProductMediaParamFragment extends BaseFragment {
     /**
      * 添加产品视频
      */
-    private void clickAddLicenseMedia() {
+    private void clickAddVideoMedia() {
         // One video at most. Request code 92 sends the result to the video branch.
         AppController.pickMediaVideo(this, 1, 92);
     }
@@ -237,7 +233,7 @@ public class ProductMediaParamFragment extends BaseFragment {
                         url = psMedia.getRemoteUrl();
                     }
                     // 0 为图片，其余为视频
-                    if (psMedia.getMediaType() == 0) {
+                    if (psMedia.getMediaType() == PSMedia.IMAGE) {
                         indexImages.add(url);
                     } else {
                         videos.add(url);

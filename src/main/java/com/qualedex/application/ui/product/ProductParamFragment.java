@@ -162,8 +162,7 @@ public class ProductParamFragment extends BaseFragment implements TextWatcher {
         if (TextUtils.isEmpty(s)) {
             tvWordsNumber.setText("0/500");
         } else {
-            int length = s.length();
-            tvWordsNumber.setText(length + "/500");
+            tvWordsNumber.setText(s.length() + "/500");
         }
     }
 

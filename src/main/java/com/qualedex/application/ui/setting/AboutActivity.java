@@ -33,15 +33,15 @@ public class AboutActivity extends BaseActivity {
      * Counts logo taps for the life of this activity. It is never reset, so every tap from the
      * sixth on opens the runtime screen again.
      */
-    int runtime;
+    int logoTapCount;
 
     /**
      * Opens the runtime screen after the logo has been tapped more than five times.
      */
     @OnClick(R.id.iv_logo)
     public void debug() {
-        runtime++;
-        if (runtime > 5) {
+        logoTapCount++;
+        if (logoTapCount > 5) {
             startActivity(new Intent(getActivity(), RuntimeActivity.class));
         }
     }

@@ -82,8 +82,8 @@ public class AccountCloseVerifyActivity extends BaseActivity implements Handler.
                 CaptchaCodeDialog dialog = new CaptchaCodeDialog(getActivity(), "aq");
                 dialog.setSubmitClickListener(new CaptchaCodeDialog.SubmitClickListener() {
                     @Override
-                    public void code(String captchaCode, String captchaKey) {
-                        httpRequestGetCode(phone, captchaCode, captchaKey);
+                    public void code(String key, String code) {
+                        httpRequestGetCode(phone, key, code);
                     }
                 });
                 dialog.setPhone(phone);
@@ -117,8 +117,8 @@ public class AccountCloseVerifyActivity extends BaseActivity implements Handler.
         }, "", "注销账号后将清空所有信息和数据，确定要注销吗？").show();
     }
 
-    private void httpRequestGetCode(String phone, String captchaCode, String captchaKey) {
-        CommonTask.GetSmsCode getSmsCode = new CommonTask.GetSmsCode(phone, "aq", captchaCode, captchaKey);
+    private void httpRequestGetCode(String phone, String key, String code) {
+        CommonTask.GetSmsCode getSmsCode = new CommonTask.GetSmsCode(phone, "aq", key, code);
         getSmsCode.setCallback(new SimpleCallback<SmsCodeResponse>() {
 
             @Override

@@ -106,8 +106,7 @@ public class SplashActivity extends BaseActivity {
         //删除临时缓存文件
         FileUtils.deleteDir(FileUtils.getExternalFilePath(this, "temp"));
         //初始化系统参数信息
-        UserSettingViewModel settingInfoManager = new UserSettingViewModel();
-        settingInfoManager.loadServiceInfo();
+        new UserSettingViewModel().loadServiceInfo();
 
         // Both branches wait 2000 ms, so the splash stays up equally long for guests and logged-in
         // users.

@@ -43,8 +43,8 @@ public class SupplierProductFragment extends BaseProductListFragment {
     @Override
     protected void onListPullLoad(int page) {
         // Every page is scoped to this supplier's id.
-        ProductTask.GetProductListBySupplier requst = new ProductTask.GetProductListBySupplier(page, mSupplierId);
-        requst.setCallback(new SimpleCallback<PagingInfoWrapperResult<Product>>() {
+        ProductTask.GetProductListBySupplier request = new ProductTask.GetProductListBySupplier(page, mSupplierId);
+        request.setCallback(new SimpleCallback<PagingInfoWrapperResult<Product>>() {
             @Override
             public void onFailure(int code, String message) {
                 onListPullLoadFailure(message);
@@ -55,6 +55,6 @@ public class SupplierProductFragment extends BaseProductListFragment {
                 onListPullLoadSuccess(data.getData(), data.getMeta().getTotal());
             }
         });
-        requst.sendGet(this);
+        request.sendGet(this);
     }
 }

@@ -47,12 +47,10 @@ public class UpgradeDownloadManger {
                             formatFileSize(nowSize), formatFileSize(size)));
                     break;
                 case MSG_DOWNLOAD_SUCCESS:
-                    String filePath = msg.getData().getString("filepath");
-                    processDownloadSuccess(filePath);
+                    processDownloadSuccess(msg.getData().getString("filepath"));
                     break;
                 case MSG_DOWNLOAD_FAIL:
-                    String error_msg = msg.getData().getString("error_msg");
-                    processDownloadFail(error_msg);
+                    processDownloadFail(msg.getData().getString("error_msg"));
                     break;
                 default:
                     break;
@@ -125,9 +123,8 @@ public class UpgradeDownloadManger {
         showDownloadProgressDialog("正在下载安装包，请稍候...");
         try {
             SimpleFileDownloader downloader = SimpleFileDownloader.get();
-            String downloadUrl = mDownloadUrl;
             String path = FileUtils.getInternalDirPath(mContext, "download");
-            downloader.start(downloadUrl, path, "hx.apk", new SimpleFileDownloader.OnFileDownloadListener() {
+            downloader.start(mDownloadUrl, path, "hx.apk", new SimpleFileDownloader.OnFileDownloadListener() {
 
                 @Override
                 public void onStart() {

@@ -40,21 +40,21 @@ public class UpgradeManager {
     /**
      * 用户强制检查更新-true，后台自动检查更新-false
      */
-    private boolean mAccord = false;
+    private boolean mUserInitiated = false;
 
 
     /**
      * 检查更新
      *
-     * @param bAcc true－用户手动点击检查更新,false－程序自动检测
+     * @param userInitiated true－用户手动点击检查更新,false－程序自动检测
      */
-    public void checkUpdate(Context context, boolean bAcc) {
+    public void checkUpdate(Context context, boolean userInitiated) {
         if (mDownloading) {
             Toast.makeText(mContext, "正在下载更新版本。", Toast.LENGTH_LONG).show();
             return;
         }
         mContext = context;
-        mAccord = bAcc;
+        mUserInitiated = userInitiated;
         mHandler = new CheckHandler();
 
         // 如果网络未连接，直接返回
@@ -64,7 +64,7 @@ public class UpgradeManager {
         }
 
         // 当日是否已经检测过了
-        if (checkTodayUpdate() || mAccord) {
+        if (checkTodayUpdate() || mUserInitiated) {
             httpRequestCheckUpdate();
         }
     }
@@ -85,8 +85,7 @@ public class UpgradeManager {
                     updateFragment.dismiss();
                 }
                 // The dialog's current activity, which is a new one after a recreation.
-                UpgradeDownloadManger dm = new UpgradeDownloadManger(updateFragment.requireActivity(), mUpgradeVersion.getUrl());
-                dm.startDownloadApk();
+                new UpgradeDownloadManger(updateFragment.requireActivity(), mUpgradeVersion.getUrl()).startDownloadApk();
             }
 
             @Override
@@ -125,7 +124,7 @@ public class UpgradeManager {
             @Override
             public void onStart() {
                 super.onStart();
-                if (mAccord) {
+                if (mUserInitiated) {
                     showProgressDialog();
                 }
             }
@@ -133,7 +132,7 @@ public class UpgradeManager {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (mAccord) {
+                if (mUserInitiated) {
                     dismissProgressDialog();
                 }
             }
@@ -168,7 +167,7 @@ public class UpgradeManager {
     private boolean checkTodayUpdate() {
         boolean bRet = false;
         SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SharedPreferences settings = mContext.getSharedPreferences(UpdateShared.SETTING_UPDATE_APK_INFO, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(UpdateShared.SETTING_UPDATE_APK_INFO, Context.MODE_PRIVATE);
         String checkdate = settings.getString(UpdateShared.CHECK_DATE, "");
         String updatedate = settings.getString(UpdateShared.UPDATE_DATE, "");
         if ("".equals(checkdate) && "".equals(updatedate)) {
@@ -205,7 +204,7 @@ public class UpgradeManager {
      */
     private void checkedTodayUpdate() {
         SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SharedPreferences settings = mContext.getSharedPreferences(UpdateShared.SETTING_UPDATE_APK_INFO, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(UpdateShared.SETTING_UPDATE_APK_INFO, Context.MODE_PRIVATE);
         String today = dataFormat.format(new Date());
         settings.edit().putString(UpdateShared.CHECK_DATE, today).commit();
     }
@@ -239,7 +238,7 @@ public class UpgradeManager {
 
             switch (msg.what) {
                 case CHECK_FAIL:// 处理失败
-                    if (mAccord) {
+                    if (mUserInitiated) {
                         Toast.makeText(mContext, "从服务器获取更新数据失败。", Toast.LENGTH_LONG).show();
                     }
                     break;
@@ -247,12 +246,12 @@ public class UpgradeManager {
                     showNoticeDialog();
                     break;
                 case CHECK_NOUPGRADE:// 没有更新
-                    if (mAccord) {
+                    if (mUserInitiated) {
                         Toast.makeText(mContext, "当前版本是最新版。", Toast.LENGTH_LONG).show();
                     }
                     break;
                 case CHECK_NETFAIL:// 网络失败
-                    if (mAccord) {
+                    if (mUserInitiated) {
                         Toast.makeText(mContext, "网络连接不正常。", Toast.LENGTH_LONG).show();
                     }
                     break;

@@ -48,13 +48,13 @@ public class FollowedProductAdapter extends BaseRecyclerAdapter<FollowedProduct>
         options.placeholder(R.mipmap.default_image);
         // Decode at the column's square size so the bitmap matches the cell.
         options.override(mImageWidth, mImageWidth);
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
+        ImageView imageView = holder.getView(R.id.iv_img);
         ImageLoader.load(mContext, imageView, data.getIndex_image(), options);
 
         holder.setText(R.id.tv_name, data.getArt_num());
         holder.setText(R.id.tv_price, IpifaUtils.getShowPrice(data));
 
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+        TextView tvStatus = holder.getView(R.id.tv_status);
         // Any state other than 0 or 1 is shown as deleted. getProduct() must not be null.
         if (data.getProduct().getState() == 0) {
             tvStatus.setText("已下架");

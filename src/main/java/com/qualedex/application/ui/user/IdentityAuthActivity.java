@@ -80,7 +80,7 @@ public class IdentityAuthActivity extends BaseActivity {
     Button btnSubmit;
 
     private PSMedia mAvatarPSMedia;
-    private PSMedia mBadegPSMedia;
+    private PSMedia mBadgePSMedia;
     private PSMedia mHandlePSMedia;
     private PSMediaAdapter mFactoryMediaAdapter;
     private PSMediaAdapter mLicenseMediaAdapter;
@@ -292,7 +292,7 @@ public class IdentityAuthActivity extends BaseActivity {
             showToast("请上传身份证正面照");
             return;
         }
-        if (mBadegPSMedia == null) {
+        if (mBadgePSMedia == null) {
             showToast("请上传身份证背面照");
             return;
         }
@@ -321,10 +321,10 @@ public class IdentityAuthActivity extends BaseActivity {
         // All three card photos share the "idcard" upload type. They are told apart only by their
         // position in mediaList.
         mAvatarPSMedia.setUploadType("idcard");
-        mBadegPSMedia.setUploadType("idcard");
+        mBadgePSMedia.setUploadType("idcard");
         mHandlePSMedia.setUploadType("idcard");
         mediaList.add(mAvatarPSMedia);
-        mediaList.add(mBadegPSMedia);
+        mediaList.add(mBadgePSMedia);
         mediaList.add(mHandlePSMedia);
         mediaList.addAll(factoryImageList);
         mediaList.addAll(licenseImageList);
@@ -564,7 +564,7 @@ public class IdentityAuthActivity extends BaseActivity {
                         @Override
                         public void run() {
                             dismissProgressDialog();
-                            mBadegPSMedia = psMedia;
+                            mBadgePSMedia = psMedia;
                             ImageLoader.load(getActivity(), ivCard2, psMedia.getLocalPath());
                         }
                     });

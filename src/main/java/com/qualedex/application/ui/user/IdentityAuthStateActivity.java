@@ -137,9 +137,9 @@ public class IdentityAuthStateActivity extends BaseActivity {
         recyclerViewFactory.setAdapter(mFactoryMediaAdapter);
 
         mLicenseMediaAdapter = new IdentityAuthMediaAdapter(getActivity());
-        List<String> list2 = new ArrayList<>();
-        list2.add(supplierInfo.getLicense_pics_preview());
-        mLicenseMediaAdapter.setList(IpifaUtils.imageUrlToPSMediaList(list2));
+        List<String> licenseList = new ArrayList<>();
+        licenseList.add(supplierInfo.getLicense_pics_preview());
+        mLicenseMediaAdapter.setList(IpifaUtils.imageUrlToPSMediaList(licenseList));
         mLicenseMediaAdapter.setOnItemChildClickListener(new RecyclerViewAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(View view, int position) {

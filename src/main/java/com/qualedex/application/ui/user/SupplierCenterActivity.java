@@ -62,11 +62,11 @@ public class SupplierCenterActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 0 means back was never pressed. Long.MAX_VALUE makes the gap huge, so the first
             // press only arms the exit.
-            long mClickBackTime = (mLastPressBackTime == 0) ? Long.MAX_VALUE : mLastPressBackTime;
+            long lastPressTime = (mLastPressBackTime == 0) ? Long.MAX_VALUE : mLastPressBackTime;
             long currentTime = System.currentTimeMillis();
             // Two presses less than 3000 ms apart finish the activity. For example, presses at t
             // and t+2500 exit, while t+3500 re-arms and shows the toast again.
-            if (Math.abs(mClickBackTime - currentTime) < 3000) {
+            if (Math.abs(lastPressTime - currentTime) < 3000) {
                 finish();
             } else {
                 mLastPressBackTime = System.currentTimeMillis();

@@ -206,9 +206,9 @@ public class SupplierCenterFragment extends BaseFragment {
             }
 
             @Override
-            public void onUploadFailed(String tag) {
+            public void onUploadFailed(String message) {
                 dismissProgressDialog();
-                showToast(tag);
+                showToast(message);
             }
         });
         fileUploadController.startUpload();

@@ -54,15 +54,15 @@ public class FooterStatusView extends FrameLayout {
      */
     private void initView() {
         LayoutInflater.from(mContext).inflate(R.layout.layout_footer_status,this);
-        dialogProgressbar = (ProgressBar) findViewById(R.id.dialog_progressbar);
-        dialogTipsMsg = (TextView) findViewById(R.id.dialog_tips_msg);
-        llLoading=(LinearLayout)findViewById(R.id.ll_loading);
-        tvSubtitle=(TextView)findViewById(R.id.tv_subtitle);
-        tvSubtitleRemark=(TextView)findViewById(R.id.tv_subtitle_remark);
-        llResult=(LinearLayout)findViewById(R.id.ll_result);
-        llEmpty=(LinearLayout)findViewById(R.id.ll_empty);
-        tv_empty_title=(TextView)findViewById(R.id.tv_empty_title);
-        tv_empty_btn=(Button)findViewById(R.id.tv_empty_btn);
+        dialogProgressbar = findViewById(R.id.dialog_progressbar);
+        dialogTipsMsg = findViewById(R.id.dialog_tips_msg);
+        llLoading=findViewById(R.id.ll_loading);
+        tvSubtitle=findViewById(R.id.tv_subtitle);
+        tvSubtitleRemark=findViewById(R.id.tv_subtitle_remark);
+        llResult=findViewById(R.id.ll_result);
+        llEmpty=findViewById(R.id.ll_empty);
+        tv_empty_title=findViewById(R.id.tv_empty_title);
+        tv_empty_btn=findViewById(R.id.tv_empty_btn);
     }
 
     /**
@@ -106,8 +106,8 @@ public class FooterStatusView extends FrameLayout {
     /**
      * The texts stay in place for later calls to the no-argument showEmpty.
      */
-    public void showEmpty(String str,String btnStr){
-        tv_empty_title.setText(str);
+    public void showEmpty(String title,String btnStr){
+        tv_empty_title.setText(title);
         tv_empty_btn.setText(btnStr);
         llLoading.setVisibility(GONE);
         llResult.setVisibility(GONE);

@@ -50,7 +50,7 @@ public class KeyboardRelativeLayout extends RelativeLayout {
         mThresholdHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.key_board_change_threshold);
     }
 
-    private void getDefaultKeyboardHeight() {
+    private void loadDefaultKeyboardHeight() {
         if (mMinHeight <= 0) {
             mMinHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.key_board_min_height);
         }
@@ -85,7 +85,7 @@ public class KeyboardRelativeLayout extends RelativeLayout {
     public int getKeyboardHeight() {
         int height = mHeight;
         if (height <= 0) {
-            getDefaultKeyboardHeight();
+            loadDefaultKeyboardHeight();
             height = mMinHeight;
         }
         return height;
@@ -194,15 +194,15 @@ public class KeyboardRelativeLayout extends RelativeLayout {
     public void setKeyboardHeight(int height) {
         // Heights not above the minimum, including zero, are ignored and the earlier value is
         // kept.
-        getDefaultKeyboardHeight();
+        loadDefaultKeyboardHeight();
         if (height <= mMinHeight) {
             return;
         }
         mHeight = height;
     }
 
-    public void setOnKeyBoardChangeListener(OnKeyBoardChangeListener mOnKeyBoardChangeListener) {
-        this.mOnKeyBoardChangeListener = mOnKeyBoardChangeListener;
+    public void setOnKeyBoardChangeListener(OnKeyBoardChangeListener listener) {
+        this.mOnKeyBoardChangeListener = listener;
     }
 
     public interface OnKeyBoardChangeListener {

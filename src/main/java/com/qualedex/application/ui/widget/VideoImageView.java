@@ -55,10 +55,10 @@ public class VideoImageView extends AppCompatImageView {
 
             // The badge box is 90x60 px with its right edge 20 px in from the view's edge. A
             // corner radius of 30, half the height, makes the ends round.
-            RectF oval3 = new RectF(getWidth() - 90 - 20, 30, getWidth() - 20, 90);
+            RectF badgeRect = new RectF(getWidth() - 90 - 20, 30, getWidth() - 20, 90);
 
             paint.setColor(Color.parseColor("#66000000"));
-            canvas.drawRoundRect(oval3, 30f, 30f, paint);
+            canvas.drawRoundRect(badgeRect, 30f, 30f, paint);
 
             // CENTER alignment draws the text around baseX, the badge's middle.
             float baseX = getWidth() - 20 - 45;
